@@ -1,0 +1,134 @@
+package com.example.slidingtab;
+
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tech.lang.keyboard.telugukeyboard.R;
+
+public class Maintab extends FragmentActivity {
+
+	
+	ImageView back;
+	Cursor c;
+	SpannableStringBuilder sb;
+	Drawable myDrawable;
+	int rowId;
+
+	SlidingTabLayout tabs;
+	TextView tv;
+	ViewPager viewPager;
+	CharSequence Titles[] = { "Nature", "Mood", "Love",
+			"Fun","Food", "Celebration", "Eraster",
+			"Christmas","emojiart1", "emojiart2","Flowers", "Gesture",
+			"Greetings", "Heart",
+			"Kiss","Life", "Newyear", "Pet",
+			"Valentine","Weather"};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_chooseart);
+		tabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		tv = (TextView) findViewById(R.id.tvmain);
+		Typeface tfTop = Typeface.createFromAsset(getAssets(),
+				"AvenirLTStd-Medium.otf");
+		tv.setTypeface(tfTop);
+		back = (ImageView) findViewById(R.id.btnback111);
+		
+		back.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				onBackPressed();
+				
+			}
+		});
+		
+
+
+		tabs.setDistributeEvenly(true);
+
+		// Setting Custom Color for the Scroll bar indicator of the Tab View
+		tabs.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
+			@Override
+			public int getIndicatorColor(int position) {
+				return getResources().getColor(R.color.line_color);
+			}
+
+			@Override
+			public int getDividerColor(int position) {
+				return getResources().getColor(R.color.line_color);
+			}
+		});
+		viewPager = (ViewPager) findViewById(R.id.pager);
+		Universal.fadt=new TabPagerAdapter1(getSupportFragmentManager());
+		viewPager.setAdapter(Universal.fadt);
+		Universal.vobj=viewPager;
+		tabs.setViewPager(viewPager);
+		
+
+
+	}
+	
+
+	public class TabPagerAdapter1 extends FragmentPagerAdapter {
+
+		final int PAGE_COUNT = Titles.length;
+
+		public TabPagerAdapter1(FragmentManager fm) {
+			super(fm);
+		}
+
+		@Override
+		public CharSequence getPageTitle(int position) {
+
+			return Titles[position];
+		}
+
+		@Override
+		public int getCount() {
+			return PAGE_COUNT;
+		}
+		
+		
+	    @Override
+	    public int getItemPosition(Object object)
+	    {
+	        return  POSITION_NONE;
+	    }
+
+		
+
+		@Override
+		public Fragment getItem(int position) {
+
+			Fragment fragment = null;
+			switch (position) {
+			case 0:
+
+				fragment = new NatureArt();
+
+				break;
+			default:
+				break;
+			}
+
+			return fragment;
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package com.example.slidingtab;
+
+import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
+
+public class Universal {
+	public static Bitmap Ringtone_Bitmap;
+	public static Maintab.TabPagerAdapter1 fadt;
+	public static ViewPager vobj;
+
+}

@@ -1,0 +1,4 @@
+package com.online;
+
+public class AllAsynctaskBanner {
+}

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.entohi.cview.SlidingTabLayout;
 import com.tech.lang.keyboard.telugukeyboard.R;
 
 public class Maintab extends FragmentActivity {

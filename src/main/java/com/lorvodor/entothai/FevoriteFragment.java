@@ -61,6 +61,13 @@ public class FevoriteFragment extends Fragment {
 		list.setAdapter(new FavoriteListAdapter(getActivity(), listwords));
 	}
 
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && list != null)
+			list.setAdapter(new FavoriteListAdapter(getActivity(), wordDao.getFavoriteWordList()));
+	}
+
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 

@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.rmtheis.yandtran.language.Language;
+import com.rmtheis.yandtran.translate.Translate;
 import com.tech.lang.keyboard.telugukeyboard.R;
 
 import java.util.Locale;
@@ -328,6 +330,12 @@ class MyAsyncTask extends AsyncTask<Void, Integer, Boolean>
 		
 		Random generator = new Random(); 
 		generator.nextInt(5);
+		try {
+			String text = in.getText().toString();
+			translatedText = text.matches("(?s).*[\u0C00-\u0C7F].*") ? Translate.execute(text, Language.TELUGU, Language.ENGLISH) : Translate.execute(text, Language.ENGLISH, Language.TELUGU);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	       
 	        return true;
 	}

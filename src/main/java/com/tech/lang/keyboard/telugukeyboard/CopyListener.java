@@ -85,7 +85,7 @@ public class CopyListener extends AccessibilityService {
 	private Boolean isContainEnglish(String text) {
 		try {
 			for (int i = 0; i < text.length() && i <= 50; i++) {
-				if (Character.UnicodeBlock.BASIC_LATIN == Character.UnicodeBlock.of(text.charAt(i))) {
+				if (Character.UnicodeBlock.BASIC_LATIN == Character.UnicodeBlock.of(text.charAt(i)) && Character.isLetter(text.charAt(i))) {
 
 					return true;
 				}
@@ -148,7 +148,7 @@ public class CopyListener extends AccessibilityService {
 							mTv.setText("Something Went Wrong.. Plaese Try again!!");
 						}
 					} else {
-						mTv.setText("Please Check Your Internet Connection...");
+						translatedText = "Please Check Your Internet Connection...";
 					}
 				}
 				if (!isContainEnglish(input) && isContainHindi(input)) {
@@ -332,7 +332,7 @@ public class CopyListener extends AccessibilityService {
 					sharingIntent.setAction(Intent.ACTION_SEND);
 					sharingIntent.setType("text/plain");
 					sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
-					startActivity(Intent.createChooser(sharingIntent, "Share via"));
+					startActivity(Intent.createChooser(sharingIntent, "Share via").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 			});
 			mParentView = new FrameLayout(getApplicationContext());

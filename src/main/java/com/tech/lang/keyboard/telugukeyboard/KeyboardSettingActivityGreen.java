@@ -99,7 +99,7 @@ public class KeyboardSettingActivityGreen extends FragmentActivity
 		}
 
 		prefs = getSharedPreferences(TeluguUtils.THEME_PREFS,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		edit = prefs.edit();
 		tabHost = (MaterialTabHost) findViewById(R.id.tabHost);
 		pager = (MyViewPagerGreen) findViewById(R.id.pager);

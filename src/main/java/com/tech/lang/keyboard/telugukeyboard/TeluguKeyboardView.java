@@ -375,7 +375,7 @@ public class TeluguKeyboardView extends KeyboardView {
 					showKey(TeluguUtils.tt, currentKey, 40, 10);
 				}
 
-			} else {
+			} else if (currentKey.codes[0] == -97886) {
 				if (TeluguUtils.previewActivityisOpen == false) {
 					Log.e("preview", "open");
 				}

@@ -44,10 +44,10 @@ public class getLanguageWord extends
 		try {
 			httpURLConnection = null;
 
-			URL url = new URL("https://www.google.com/inputtools/request");
+			URL url = new URL(mContext.getString(R.string.transliterationUrl));
 
 			urlString = "text=" + lastWord
-					+ "&ime=transliteration_en_hi";
+					+ "&ime=transliteration_en_te";
 
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");

@@ -269,8 +269,8 @@ public class FancyTextArt extends Activity {
 	class ClearTextClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			name = "font style";
 			editText.setText(null);
+			name = "font style";
 			mViewTextStyleAdapter.setName(name, type);
 			mViewTextStyleAdapter.notifyDataSetChanged();
 		}

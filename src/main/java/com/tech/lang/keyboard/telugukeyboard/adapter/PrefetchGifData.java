@@ -35,7 +35,7 @@ public class PrefetchGifData extends AsyncTask<Void, Void, Boolean> {
             imageUrls = ourlsearch.get_category_list_by_packagename(folderName);
             noofSticker = ourlsearch.get_no_of_stickers_by_category(folderName);
 
-            return true;
+            return imageUrls != null && noofSticker != null;
         }
     }
 

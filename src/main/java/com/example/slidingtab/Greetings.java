@@ -1,0 +1,8 @@
+package com.example.slidingtab;
+
+public class Greetings extends LoveArt {
+
+	public Greetings() {
+		asset = "Greetings.json";
+	}
+}

@@ -1,0 +1,8 @@
+package com.example.slidingtab;
+
+public class Life extends LoveArt {
+
+	public Life() {
+		asset = "Life.json";
+	}
+}

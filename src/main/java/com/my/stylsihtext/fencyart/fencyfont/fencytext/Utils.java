@@ -1,0 +1,6 @@
+package com.my.stylsihtext.fencyart.fencyfont.fencytext;
+
+public class Utils {
+	// set by each art page as it opens
+	public static int g;
+}

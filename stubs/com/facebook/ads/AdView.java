@@ -27,4 +27,10 @@ public class AdView extends View implements Ad {
 			}
 		});
 	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// no ad: the banner takes no room
+		setMeasuredDimension(0, 0);
+	}
 }

@@ -26,12 +26,4 @@ public class SoapObject {
 	public Object getProperty(int index) {
 		return properties.get(index).value;
 	}
-
-	@Override
-	public String toString() {
-		StringBuilder sb = new StringBuilder(name).append("{");
-		for (PropertyInfo p : properties)
-			sb.append(p.name).append("=").append(p.value).append("; ");
-		return sb.append("}").toString();
-	}
 }

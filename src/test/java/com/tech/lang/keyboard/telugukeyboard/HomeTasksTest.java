@@ -1,7 +1,9 @@
 package com.tech.lang.keyboard.telugukeyboard;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
@@ -13,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import static org.robolectric.Shadows.shadowOf;
-import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTasksTest {

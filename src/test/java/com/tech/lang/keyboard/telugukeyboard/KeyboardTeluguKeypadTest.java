@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.View;
@@ -100,7 +103,7 @@ public class KeyboardTeluguKeypadTest {
 	}
 
 	static void setting(String key, Object value) {
-		android.content.SharedPreferences.Editor e = PreferenceManager
+		SharedPreferences.Editor e = PreferenceManager
 				.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
 		if (value instanceof Boolean) {
 			e.putBoolean(key, (Boolean) value);
@@ -240,8 +243,9 @@ public class KeyboardTeluguKeypadTest {
 	}
 
 	@Test
-	public void heightSuggestionAndAutoCapsSettingsApply() {
+	public void heightSuggestionCapsAndVibrateSettingsApply() {
 		setting("keyboardHeight", 300);
+		setting("vibEnable", true);
 		setting("suggestionEnable", false);
 		setting("capsEnable", true);
 		TeluguUtils.CurrentLang = 1;
@@ -250,6 +254,7 @@ public class KeyboardTeluguKeypadTest {
 		assertEquals(View.GONE, keypad.suggestionScroll.getVisibility());
 		assertTrue("shifted at the start of a sentence", TeluguKeypad.caps);
 		press('H');
+		assertEquals(40, shadowOf((Vibrator) keypad.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 		press('i');
 		press('.');
 		assertFalse(TeluguKeypad.caps);

@@ -25,7 +25,7 @@ public class TranslatorTest {
 	static final String TE = "\u0C2E\u0C02\u0C1A\u0C3F \u0C09\u0C26\u0C2F\u0C02";
 
 	// waits for the translate task (serial executor) and runs its result on the main thread
-	static void settle() throws Exception {
+	public static void settle() throws Exception {
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... v) {

@@ -8,9 +8,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
+
+import com.tech.translator.englishtotelugu.TranslatorTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,13 +40,7 @@ public class TranslatorCopyListenerTest {
 	void copy(String text) throws Exception {
 		((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
 				.setPrimaryClip(ClipData.newPlainText("t", text));
-		new AsyncTask<Void, Void, Void>() {
-			@Override
-			protected Void doInBackground(Void... v) {
-				return null;
-			}
-		}.execute().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		TranslatorTest.settle();
 	}
 
 	void assertShown(String text) {

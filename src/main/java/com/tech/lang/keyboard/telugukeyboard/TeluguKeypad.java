@@ -80,6 +80,19 @@ public class TeluguKeypad extends InputMethodService implements
 		updateSuggestions();
 	}
 
+	// the cursor left the word being typed: that word stays as it is and the next letter starts a new one
+	@Override
+	public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+			int candidatesStart, int candidatesEnd) {
+		super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+		InputConnection ic = getCurrentInputConnection();
+		if (composing.length() > 0 && ic != null && (newSelStart != candidatesEnd || newSelEnd != candidatesEnd)) {
+			composing.setLength(0);
+			ic.finishComposingText();
+			updateSuggestions();
+		}
+	}
+
 	@Override
 	public void onFinishInput() {
 		super.onFinishInput();

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 
 import com.google.inputtools.TransliterationServer;
 
+import java.io.File;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -34,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 // The input method driven as the system does: started on a real EditText's InputConnection, its keys pressed.
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTeluguKeypadTest {
 	TeluguKeypad keypad;
 	EditText edit;
+	Bitmap drawn;
 
 	@Before
 	public void reset() {
@@ -63,7 +68,8 @@ public class KeyboardTeluguKeypadTest {
 		keypad.onStartInputView(info, false);
 		view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-		view.draw(new Canvas(Bitmap.createBitmap(320, view.getHeight(), Bitmap.Config.ARGB_8888)));
+		drawn = Bitmap.createBitmap(320, view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(drawn));
 	}
 
 	void start() {
@@ -261,5 +267,42 @@ public class KeyboardTeluguKeypadTest {
 		press(32);
 		assertTrue(TeluguKeypad.caps);
 		assertEquals("Hi. ", text());
+	}
+
+	@Test
+	public void typingAfterTheCursorMovedStartsANewWordThere() {
+		start();
+		type("\u0C15\u0C16");
+		edit.setSelection(0);
+		// as the system reports the move to the input method
+		keypad.onUpdateSelection(2, 2, 0, 0, 0, 2);
+		type("\u0C17");
+		assertEquals("\u0C17\u0C15\u0C16", text());
+		assertEquals(1, edit.getSelectionStart());
+	}
+
+	// the keyboard as drawn: its keys let the chosen theme picture or cropped photo through
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void themePicturesAndPhotoShowThroughTheKeys() throws Exception {
+		TeluguUtils.savephoto = false;
+		// as the home screen sets it for the crop
+		TeluguUtils.w = 320;
+		int[] seen = new int[3];
+		for (int i = 0; i < 3; i++) {
+			if (i < 2) {
+				Robolectric.buildActivity(ApplyKeypadTheme.class, new Intent().putExtra("flgbool", false))
+						.setup().get().themegrid.performItemClick(null, 3 * i + 2, 3 * i + 2);
+			} else {
+				StartingActivity.mFileTemp = SetupScreensTest.picture(
+						new File(keypad.getCacheDir(), "photo.png"), 100, 100, 0, true);
+				Robolectric.buildActivity(PhotoCropActivity.class).setup().get().findViewById(R.id.btn_crop).performClick();
+			}
+			start();
+			Keyboard.Key key = keypad.keyboardView.getKeyboard().getKeys().get(0);
+			seen[i] = drawn.getPixel(key.x + 4, keypad.keyboardView.getTop() + key.y + 4);
+		}
+		assertTrue(seen[0] != seen[1]);
+		assertEquals(Color.BLUE, seen[2]);
 	}
 }

@@ -9,15 +9,20 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
@@ -151,26 +156,48 @@ public class SetupScreensTest {
 		assertEquals(backgroundColor(5), BitmapFactory.decodeFile(image.getPath()).getPixel(10, 10));
 	}
 
+	// the device's media provider: an app that targets API 23 has the camera's file Uri scanned by it
+	public static class MediaProvider extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"));
+			return out;
+		}
+
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		public String getType(Uri u) { return null; }
+		public Uri insert(Uri u, ContentValues v) { return null; }
+		public int delete(Uri u, String s, String[] a) { return 0; }
+		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+	}
+
 	@Test
-	public void galleryPictureIsCroppedToKeyboardBackground() throws Exception {
+	public void cameraAndGalleryPicturesAreCroppedToKeyboardBackground() throws Exception {
+		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		StartingActivity home = Robolectric.buildActivity(StartingActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		while (shadowOf(home).getNextStartedActivity() != null) ;
-		home.findViewById(R.id.ImageLay).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		Intent pick = shadowOf(home).getNextStartedActivity();
-		File photo = picture(new File(app.getCacheDir(), "photo.png"), 900, 300, 200, true);
-		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		Intent crop = shadowOf(home).getNextStartedActivity();
-		PhotoCropActivity p = Robolectric.buildActivity(PhotoCropActivity.class, crop).setup().get();
-		p.findViewById(R.id.btn_crop).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
-		Bitmap b = BitmapFactory.decodeFile(image.getPath());
-		assertEquals(TeluguUtils.w + "x" + kh, b.getWidth() + "x" + b.getHeight());
-		assertTrue(TeluguUtils.savephoto && prefs.getBoolean("savephoto", false));
-		shadowOf(home).receiveResult(crop, Activity.RESULT_OK, null);
-		assertEquals("Keyboard Background Set", ShadowToast.getTextOfLatestToast());
+		for (int item = 0; item < 2; item++) {
+			image.delete();
+			home.findViewById(R.id.ImageLay).performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+			Intent source = shadowOf(home).getNextStartedActivity();
+			// the camera writes its photo where it was asked to, the gallery hands one back
+			File photo = picture(item == 0 ? StartingActivity.mFileTemp : new File(app.getCacheDir(), "photo.png"), 900, 300, 200, true);
+			shadowOf(home).receiveResult(source, Activity.RESULT_OK, item == 0 ? null : new Intent().setData(Uri.fromFile(photo)));
+			Intent crop = shadowOf(home).getNextStartedActivity();
+			PhotoCropActivity p = Robolectric.buildActivity(PhotoCropActivity.class, crop).setup().get();
+			p.findViewById(R.id.btn_crop).performClick();
+			assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+			Bitmap b = BitmapFactory.decodeFile(image.getPath());
+			assertEquals(TeluguUtils.w + "x" + kh, b.getWidth() + "x" + b.getHeight());
+			assertTrue(TeluguUtils.savephoto && prefs.getBoolean("savephoto", false));
+			shadowOf(home).receiveResult(crop, Activity.RESULT_OK, null);
+			assertEquals("Keyboard Background Set", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -291,8 +290,7 @@ public class KeyboardTeluguKeypadTest {
 		int[] seen = new int[3];
 		for (int i = 0; i < 3; i++) {
 			if (i < 2) {
-				Robolectric.buildActivity(ApplyKeypadTheme.class, new Intent().putExtra("flgbool", false))
-						.setup().get().themegrid.performItemClick(null, 3 * i + 2, 3 * i + 2);
+				SetupScreensTest.chooseTheme(3 * i + 2);
 			} else {
 				StartingActivity.mFileTemp = SetupScreensTest.picture(
 						new File(keypad.getCacheDir(), "photo.png"), 100, 100, 0, true);

@@ -111,7 +111,7 @@ public class SetupScreensTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 	}
 
-	ApplyKeypadTheme chooseTheme(int position) {
+	static ApplyKeypadTheme chooseTheme(int position) {
 		ApplyKeypadTheme a = Robolectric.buildActivity(ApplyKeypadTheme.class, new Intent().putExtra("flgbool", false)).setup().get();
 		a.themegrid.performItemClick(null, position, position);
 		return a;

@@ -25,7 +25,7 @@ public class GetImagebennerBanner  extends AsyncTask<Void, Void, Boolean>
             ConstantsBanner.imageListbenner =new String[ConstantsBanner.apppackagtenamelistbenner.length];
             for(int i =0; i< ConstantsBanner.apppackagtenamelistbenner.length ;i++)
             {
-                ConstantsBanner.imageListbenner[i] ="http://www.apphost-one.example/applist/appicons/listbanner/"+ConstantsBanner.apppackagtenamelistbenner[i]+".png";
+                ConstantsBanner.imageListbenner[i] ="https://www.apphost-one.example/applist/appicons/listbanner/"+ConstantsBanner.apppackagtenamelistbenner[i]+".png";
             }
         }
         return isSuccess;

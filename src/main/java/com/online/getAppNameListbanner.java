@@ -27,7 +27,7 @@ class getAppNameListbanner extends AsyncTask<Void, Void, String[]>
         final String SOAP_ACTIONname="ns_applistby_apppackagename/get_app_name_listbanner";
         final String METHOD_NAMEname="get_app_name_listbanner";
         final String NAMESPACE="ns_applistby_apppackagename";
-        final String URL="http://www.apphost-one.example/applist/ws_applist.asmx?WSDL";
+        final String URL="https://www.apphost-one.example/applist/ws_applist.asmx?WSDL";
 
         //set all property which we need to send to server
         SoapObject request = new SoapObject(NAMESPACE,METHOD_NAMEname);

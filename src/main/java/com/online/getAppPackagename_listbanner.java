@@ -27,7 +27,7 @@ class getAppPackagename_listbanner extends AsyncTask<Void, Void, String[]>
         final String SOAP_ACTIONname="ns_applistby_apppackagename/get_app_package_listbanner";
         final String METHOD_NAMEname="get_app_package_listbanner";
         final String NAMESPACE="ns_applistby_apppackagename";
-        final String URL="http://apphost-two.example/applist/ws_applist.asmx?WSDL";
+        final String URL="https://apphost-two.example/applist/ws_applist.asmx?WSDL";
 
         //set all property which we need to send to server
         SoapObject request = new SoapObject(NAMESPACE,METHOD_NAMEname);

@@ -26,7 +26,7 @@ class getAppPackagename_listbanner_icon extends AsyncTask<Void, Void, String[]>
         final String SOAP_ACTIONname="ns_applistby_apppackagename/get_app_package_listicon";
         final String METHOD_NAMEname="get_app_package_listicon";
         final String NAMESPACE="ns_applistby_apppackagename";
-        final String URL="http://apphost-two.example/applist/ws_applist.asmx?WSDL";
+        final String URL="https://apphost-two.example/applist/ws_applist.asmx?WSDL";
 
         SoapObject request = new SoapObject(NAMESPACE,METHOD_NAMEname);
         SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);

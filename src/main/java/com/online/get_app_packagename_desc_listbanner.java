@@ -24,7 +24,7 @@ class get_app_packagename_desc_listbanner extends AsyncTask<Void, Void, String[]
         final String SOAP_ACTIONname="ns_applistby_apppackagename/get_app_desc_listbanner";
         final String METHOD_NAMEname="get_app_desc_listbanner";
         final String NAMESPACE="ns_applistby_apppackagename";
-        final String URL="http://www.apphost-one.example/applist/ws_applist.asmx?WSDL";
+        final String URL="https://www.apphost-one.example/applist/ws_applist.asmx?WSDL";
 
         SoapObject request = new SoapObject(NAMESPACE,METHOD_NAMEname);
         SoapSerializationEnvelope envelope  = new SoapSerializationEnvelope(SoapEnvelope.VER11);

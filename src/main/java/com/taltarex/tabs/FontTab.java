@@ -87,7 +87,7 @@ public class FontTab extends Fragment {
         ColorPickerDialogBuilder
                 .with(context)
                 .setTitle("Choose color")
-                .initialColor(currentBackgroundColor)
+                .initialColor(colors)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {

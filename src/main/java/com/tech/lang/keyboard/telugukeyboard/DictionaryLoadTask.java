@@ -83,6 +83,8 @@ public class DictionaryLoadTask extends AsyncTask<String, String, String> {
                 while (cur.moveToNext()) {
                     String displayName = cur.getString(cur.getColumnIndex(
                             ContactsContract.Contacts.DISPLAY_NAME));
+                    if (displayName == null)
+                        continue;
                     if (displayName.contains(" ")) {
                         String[] splitdata = displayName.split(" ");
                         for (int i = 0; i < splitdata.length; i++)
@@ -94,6 +96,7 @@ public class DictionaryLoadTask extends AsyncTask<String, String, String> {
                     }
                 }
             }
+            cur.close();
         } catch (Exception e) {
         }
         try {
@@ -113,6 +116,7 @@ public class DictionaryLoadTask extends AsyncTask<String, String, String> {
                     TeluguUtils.SuggestionWords.add(word);
                 }
             }
+            cursor.close();
         } catch (Exception e) {
 
         }

@@ -236,7 +236,7 @@ public class GujaratiEditBoxSupport {
 			
 			lastChar = lastChar + s;
 			
-			// once more than two characters were typed, prefix the first one unless it repeats
+			// once more than two characters were typed, prefix the first one unless it repeats, then count afresh
 			if (lastChar.length() > 2) {
 
 				if(s.equals(lastChar.substring(0, 1)))
@@ -247,6 +247,7 @@ public class GujaratiEditBoxSupport {
 				{
 					convertedText= lastChar.substring(0, 1)+s;
 				}
+				lastChar = "";
 				
 				
 				
@@ -301,7 +302,7 @@ public class GujaratiEditBoxSupport {
 
 					replaceString(leftString, mix, str, rightString);
 					singleSB.append(str1);
-					return "" + singleSB;
+					return modifiedString;
 
 				} else if (matraChar.get(mix1) != null) {
 					matraSB.delete(0, matraSB.length());

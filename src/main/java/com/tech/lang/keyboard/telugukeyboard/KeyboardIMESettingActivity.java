@@ -378,7 +378,7 @@ public class KeyboardIMESettingActivity extends Activity implements
 				getApplicationContext(), 20) * 1;
 
 		if (TeluguUtils.DynamicKeyboardHeight == -1) {
-			TeluguUtils.DynamicKeyboardHeight = defaultKeyboardHeight;
+			TeluguUtils.DynamicKeyboardHeight = getResources().getDisplayMetrics().heightPixels / 3;
 			heightSeeker.setProgress(1);
 		} else {
 			heightSeeker.setProgress(TeluguUtils.progressDefault);
@@ -391,7 +391,7 @@ public class KeyboardIMESettingActivity extends Activity implements
 		if (TeluguUtils.DynamicKeyboardHeightLandScape == -1) {
 			int defaultKeyboardland = TeluguUtils.DpToPx(
 					getApplicationContext(), 20) * 1;
-			TeluguUtils.DynamicKeyboardHeightLandScape = defaultKeyboardHeightland;
+			TeluguUtils.DynamicKeyboardHeightLandScape = getResources().getDisplayMetrics().widthPixels / 2;
 			landheightSeeker.setProgress(2);
 		} else {
 			landheightSeeker.setProgress(TeluguUtils.progressDefaultLand);

@@ -86,7 +86,7 @@ public class MoreActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent gotohome = new Intent(MoreActivity.this, StartingActivity.class);
-				gotohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				gotohome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(gotohome);
 			}
 		});

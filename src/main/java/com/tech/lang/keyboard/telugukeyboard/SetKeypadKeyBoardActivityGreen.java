@@ -82,7 +82,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 			public void onClick(View v) {
 				Intent i = new Intent(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS); 
 				startActivityForResult(i,7);
-				TeluguUtils.timer.purge();
+				TeluguUtils.timer.cancel();
 				TeluguUtils.timer=null;
 				TeluguUtils.timer = new Timer();
 				if(imchange !=null)

@@ -60,6 +60,11 @@ public class SplashScreen extends Activity {
 	    EasyTracker.getInstance(this).activityStop(this); 
 	} 
 	@Override
+	protected void onDestroy() {
+		h.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	@Override
 	public void onBackPressed() {
 		finish();
 		System.exit(0);

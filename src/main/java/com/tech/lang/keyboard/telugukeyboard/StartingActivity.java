@@ -138,7 +138,7 @@ public class StartingActivity extends Activity implements
 		ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(50)) {
 
-			if ((getPackageName() + ".CopyListner").equals(service.service.getClassName())) {
+			if ((getPackageName() + ".CopyListener").equals(service.service.getClassName())) {
 				return true;
 			}
 		}
@@ -295,10 +295,7 @@ public class StartingActivity extends Activity implements
 					+ "/" + ".stickerData";
 		} else {
 			mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
-			TeluguUtils.storePath = Environment.getExternalStorageDirectory()
-					+ "/Android/data/"
-					+ appContext.getPackageName()
-					+ "/" + ".stickerData";
+			TeluguUtils.storePath = getFilesDir() + "/" + ".stickerData";
 
 		}
 
@@ -603,7 +600,7 @@ public class StartingActivity extends Activity implements
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.support_dialog);
 
-		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 		dialog.setTitle(R.string.activity_support_editor);
 
@@ -689,7 +686,7 @@ public class StartingActivity extends Activity implements
 		catch(Exception e){
 
 		}
-		if (TeluguUtils.isUpHoneycomb) {
+		if (Build.VERSION.SDK_INT >= 21) {
 			finishAndRemoveTask();
 		} else {
 			finish();
@@ -788,7 +785,7 @@ public class StartingActivity extends Activity implements
 			break;
 		case R.id.rateusLay:
 
-			Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+			Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				startActivity(goToMarket);
@@ -955,6 +952,7 @@ public class StartingActivity extends Activity implements
 					fos.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 
 
@@ -988,6 +986,7 @@ public class StartingActivity extends Activity implements
 
 				}catch(Exception e){
 					e.printStackTrace();
+					return;
 				}
 
 

@@ -63,7 +63,7 @@ public class StickerDownloadActivity extends Activity {
 					public void onlistLoaded(String[] imageUrls, String[] total) {
 						// checking for already downloaded bunch
 						List<String> availPaths = new ArrayList<String>(
-								Arrays.asList(offlineFiles));
+								Arrays.asList(offlineFiles != null ? offlineFiles : new String[0]));
 						int i=0;
 						for (String model : imageUrls) {
 							if (!availPaths.contains(model + ".png")) {

@@ -138,6 +138,8 @@ public class TeluguUtils {
 		Cursor cursor = context.getContentResolver().query(contentUri, proj,
 				null, null, null);
 		if (cursor == null || !cursor.moveToFirst()) {
+			if (cursor != null)
+				cursor.close();
 			return contentUri.getPath();
 		}
 		String path = cursor.getString(cursor

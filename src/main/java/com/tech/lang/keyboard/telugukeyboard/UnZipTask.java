@@ -22,10 +22,9 @@ public class UnZipTask extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		try {
+		try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile))) {
 			File dest = new File(destDir);
 			String base = dest.getCanonicalPath() + File.separator;
-			ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile));
 			byte[] buffer = new byte[4096];
 			for (ZipEntry ze; (ze = zin.getNextEntry()) != null; ) {
 				File f = new File(dest, ze.getName());
@@ -38,13 +37,12 @@ public class UnZipTask extends AsyncTask<String, Void, Boolean> {
 					continue;
 				}
 				f.getParentFile().mkdirs();
-				OutputStream out = new FileOutputStream(f);
-				for (int read; (read = zin.read(buffer)) != -1; ) {
-					out.write(buffer, 0, read);
+				try (OutputStream out = new FileOutputStream(f)) {
+					for (int read; (read = zin.read(buffer)) != -1; ) {
+						out.write(buffer, 0, read);
+					}
 				}
-				out.close();
 			}
-			zin.close();
 			return true;
 		} catch (IOException e) {
 			Log.e("UnZipTask", "" + e);

@@ -71,6 +71,8 @@ public class getLanguageWord extends
 				stringBuilder2.append((char) cp);
 
 			}
+			bufferedReader.close();
+			httpURLConnection.disconnect();
 		} catch (Exception e) {
 
 		}

@@ -118,6 +118,9 @@ public class SettingsScreensTest {
 	@Test
 	public void imeSettingScreenReachesTheKeyboard() {
 		KeyboardIMESettingActivity a = Robolectric.buildActivity(KeyboardIMESettingActivity.class).setup().get();
+		// nothing saved yet: the screen starts the keyboard at its default heights
+		assertEquals(screen().heightPixels / 3, TeluguUtils.DynamicKeyboardHeight);
+		assertEquals(screen().widthPixels / 2, TeluguUtils.DynamicKeyboardHeightLandScape);
 		((CheckBox) a.findViewById(R.id.checkBox4)).performClick();
 		a.findViewById(R.id.displatbnt).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.displaySetting).getVisibility());

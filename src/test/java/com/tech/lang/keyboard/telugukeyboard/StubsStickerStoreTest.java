@@ -54,6 +54,7 @@ public class StubsStickerStoreTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		TeluguUtils.isUpHoneycomb = true;
 	}
 
 	void open() {
@@ -96,8 +97,11 @@ public class StubsStickerStoreTest {
 	}
 
 	@Test
-	public void downloadUnpacksThePackAndDropsItsRow() {
+	public void downloadUnpacksThePackAndDropsItsRow() throws Exception {
 		open();
+		// an earlier download of the pack broke off part way
+		Files.write(new File(store, "sticker/smiley.zip").toPath(), new byte[] { 1, 2, 3 });
+		Files.write(new File(store, "category/smiley.png").toPath(), new byte[] { 1, 2, 3 });
 		final View overlay = act.findViewById(R.id.flDownloading);
 		row(1).findViewById(R.id.download).performClick();
 		assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -110,8 +114,25 @@ public class StubsStickerStoreTest {
 		});
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("animals", list.getAdapter().getItem(0));
-		assertTrue(new File(store, "category/smiley.png").isFile());
+		assertArrayEquals(Files.readAllBytes(new File(packs, "smiley.png").toPath()),
+				Files.readAllBytes(new File(store, "category/smiley.png").toPath()));
 		assertEquals(5, new File(store, "sticker/smiley").list().length);
+
+		// below Honeycomb the pack is unpacked on the serial executor
+		TeluguUtils.isUpHoneycomb = false;
+		row(0).findViewById(R.id.download).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return overlay.getVisibility() == View.GONE && new File(store, "sticker/animals/4.png").isFile();
+			}
+		});
+	}
+
+	@Test
+	public void unreadableStoreStillListsTheServerPacks() throws Exception {
+		TeluguUtils.storePath = tmp.newFile("notAFolder").getPath();
+		open();
+		assertEquals(3, list.getAdapter().getCount());
 	}
 
 	@Test

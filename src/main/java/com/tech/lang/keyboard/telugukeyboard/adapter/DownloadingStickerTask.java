@@ -55,7 +55,7 @@ public class DownloadingStickerTask extends AsyncTask<Void, Integer, Boolean> {
                  int fileLength = connection.getContentLength();
                  // download the file
                  input = connection.getInputStream();
-                 output = new FileOutputStream(stickerFile, true);
+                 output = new FileOutputStream(stickerFile);
                  byte data[] = new byte[4096];
                  long total = 0;
                  int count;
@@ -71,13 +71,16 @@ public class DownloadingStickerTask extends AsyncTask<Void, Integer, Boolean> {
                          publishProgress((int) (total * 100 / fileLength));
                      output.write(data, 0, count);
                  }
+                output.close();
+                input.close();
+                connection.disconnect();
                 // category icon for the downloaded sticker pack
                 mUrl = new URL(mContext.getResources().getString(R.string.downloadPath) +mContext.getPackageName()+"/"+fileName+"/"+fileName+".png");
                 connection = (HttpURLConnection) mUrl.openConnection();
                 connection.getContentLength();
                 // download the file
                 input = connection.getInputStream();
-                output = new FileOutputStream(categoryFile, true);
+                output = new FileOutputStream(categoryFile);
                 byte data2[] = new byte[4096];
                 long total1 = 0;
                 int count1;
@@ -147,7 +150,7 @@ public class DownloadingStickerTask extends AsyncTask<Void, Integer, Boolean> {
 				new UnZipTask(Destination + source + ".zip", Destination)
 						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
-				new UnZipTask(Destination + source, Destination).execute();
+				new UnZipTask(Destination + source + ".zip", Destination).execute();
 			}
 		}
 	}

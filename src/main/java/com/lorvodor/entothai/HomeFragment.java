@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 				else
 				{
 					share.setBackgroundResource(R.drawable.share_unpresed);
-					Toast.makeText(context, "Enter any text", 2000).show();
+					Toast.makeText(getActivity(), "Enter any text", 2000).show();
 				}
 				
 			}
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 
 				rate.setBackgroundResource(R.drawable.rate_presed);
 				Intent rateintent = new Intent(android.content.Intent.ACTION_VIEW);
-				rateintent.setData(Uri.parse("http://play.google.com/store/apps/details?id="+context.getPackageName()));
+				rateintent.setData(Uri.parse("http://play.google.com/store/apps/details?id="+getActivity().getPackageName()));
 			    startActivity(rateintent);
 
 				

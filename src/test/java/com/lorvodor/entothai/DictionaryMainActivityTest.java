@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +164,16 @@ public class DictionaryMainActivityTest {
 		home(R.id.btnClear).performClick();
 		assertEquals("", text(R.id.txtEnglish) + text(R.id.txtHindi) + text(R.id.txtWord));
 		assertNull(Util.recent);
+	}
+
+	@Test
+	public void rateWorksWhenSystemRestoresHomeInNewProcess() {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		HomeFragment.context = null;
+		m = c.recreate().get();
+		home(R.id.btnrate).performClick();
+		assertEquals("http://play.google.com/store/apps/details?id=" + m.getPackageName(),
+				shadowOf(m).getNextStartedActivity().getDataString());
 	}
 
 	@Test

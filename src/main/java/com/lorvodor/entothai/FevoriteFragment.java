@@ -79,7 +79,7 @@ public class FevoriteFragment extends Fragment {
 
 		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
 			      Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(rootView.getWindowToken(),
+		imm.hideSoftInputFromWindow(container.getWindowToken(),
 		                                   0);
 		return rootView;
 	}

@@ -226,6 +226,7 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 			}
 		});
 		
+		t1.shutdown();
 		t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 			@Override
 			public void onInit(int status) {
@@ -259,6 +260,8 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 		    					
 		    				progreessbardilod.dismiss();
 		    				out.setText(translatedText);
+		    				if (!result)
+		    					Toast.makeText(getApplicationContext(), "Translation Failed, Please Try Again", Toast.LENGTH_SHORT).show();
 		    						
 		    			}}.execute();
 
@@ -301,6 +304,7 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 			    protected void onDestroy() {
 			        if(t1 !=null){
 			            t1.stop();
+			            t1.shutdown();
 			        }
 			        super.onDestroy();
 			    }
@@ -335,6 +339,7 @@ class MyAsyncTask extends AsyncTask<Void, Integer, Boolean>
 			translatedText = text.matches("(?s).*[\u0C00-\u0C7F].*") ? Translate.execute(text, Language.TELUGU, Language.ENGLISH) : Translate.execute(text, Language.ENGLISH, Language.TELUGU);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	       
 	        return true;

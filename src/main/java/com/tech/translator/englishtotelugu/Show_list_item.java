@@ -72,6 +72,9 @@ public class Show_list_item extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		

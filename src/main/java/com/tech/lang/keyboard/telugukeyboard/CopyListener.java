@@ -144,6 +144,7 @@ public class CopyListener extends AccessibilityService {
 							Translate.setKey(Yandex_key[randomIndex]);
 							translatedText = Translate.execute(input, Language.ENGLISH, Language.TELUGU);
 						} catch (Exception e) {
+							translatedText = "Something Went Wrong.. Plaese Try again!!";
 							Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_LONG).show();
 							mTv.setText("Something Went Wrong.. Plaese Try again!!");
 						}
@@ -157,6 +158,7 @@ public class CopyListener extends AccessibilityService {
 							Translate.setKey(Yandex_key[randomIndex]);
 							translatedText = Translate.execute(input, Language.TELUGU, Language.ENGLISH);
 						} catch (Exception e) {
+							translatedText = "Something Went Wrong.. Plaese Try again!!";
 							Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_LONG).show();
 							mTv.setText("Something Went Wrong.. Plaese Try again!!");
 						}

@@ -28,6 +28,10 @@ public class AdView extends View implements Ad {
 		});
 	}
 
+	public void destroy() {
+		// no ad to release
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// no ad: the banner takes no room

@@ -43,6 +43,7 @@ public class Christmas extends Fragment {
         View myInflatedView = inflater.inflate(R.layout.activity_art, container, false);
         gridView= (GridView) myInflatedView.findViewById(R.id.gridView1);
         Utils.g = 1;
+        s1.clear();
 
         try {
             JSONObject obj = new JSONObject(loadJSONFromAsset());

@@ -40,6 +40,7 @@ public class FoodArt extends Fragment {
 		View v = inflater.inflate(R.layout.activity_art, container, false);
 		gridView = (GridView) v.findViewById(R.id.gridView1);
 		Utils.g = 5;
+		artIds.clear();
 
 		try {
 			JSONObject obj = new JSONObject(loadJSONFromAsset());

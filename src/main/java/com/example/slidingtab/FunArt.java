@@ -46,6 +46,7 @@ public class FunArt extends Fragment {
 		View v = inflater.inflate(R.layout.activity_art, container, false);
 		gridView = (GridView) v.findViewById(R.id.gridView1);
 		Utils.g = 5;
+		artIds.clear();
 		try {
 			JSONObject obj = new JSONObject(loadJSONFromAsset());
 			JSONArray m_jArry = obj.getJSONArray("artInfo");

@@ -38,6 +38,7 @@ public class Gesture extends Fragment {
 		View v = inflater.inflate(R.layout.activity_art, container, false);
 		gridView = (GridView) v.findViewById(R.id.gridView1);
 		Utils.g = 1;
+		artIds.clear();
 
 		try {
 			JSONObject obj = new JSONObject(loadJSONFromAsset());

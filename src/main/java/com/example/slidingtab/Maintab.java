@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.entohi.cview.SlidingTabLayout;
 import com.tech.lang.keyboard.telugukeyboard.R;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.one.EmojiOneProvider;
 
 public class Maintab extends FragmentActivity {
 
@@ -40,6 +42,7 @@ public class Maintab extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		EmojiManager.install(new EmojiOneProvider());
 		setContentView(R.layout.activity_chooseart);
 		tabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -124,6 +127,63 @@ public class Maintab extends FragmentActivity {
 
 				fragment = new NatureArt();
 
+				break;
+			case 1:
+				fragment = new MoodArt();
+				break;
+			case 2:
+				fragment = new LoveArt();
+				break;
+			case 3:
+				fragment = new FunArt();
+				break;
+			case 4:
+				fragment = new FoodArt();
+				break;
+			case 5:
+				fragment = new CelebrationArt();
+				break;
+			case 6:
+				fragment = new ErasterArt();
+				break;
+			case 7:
+				fragment = new Christmas();
+				break;
+			case 8:
+				fragment = new emojiart1();
+				break;
+			case 9:
+				fragment = new emojiart2();
+				break;
+			case 10:
+				fragment = new Flowers();
+				break;
+			case 11:
+				fragment = new Gesture();
+				break;
+			case 12:
+				fragment = new Greetings();
+				break;
+			case 13:
+				fragment = new Heart();
+				break;
+			case 14:
+				fragment = new Kiss();
+				break;
+			case 15:
+				fragment = new Life();
+				break;
+			case 16:
+				fragment = new Newyear();
+				break;
+			case 17:
+				fragment = new Pet();
+				break;
+			case 18:
+				fragment = new Valentine();
+				break;
+			case 19:
+				fragment = new Weather();
 				break;
 			default:
 				break;

@@ -40,6 +40,7 @@ public class MoodArt extends Fragment {
 		gridView = (GridView) view.findViewById(R.id.gridView1);
 
 		Utils.g = 5;
+		artIds.clear();
 
 		try {
 			JSONObject obj = new JSONObject(loadJSONFromAsset());

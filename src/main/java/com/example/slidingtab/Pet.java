@@ -38,6 +38,7 @@ public class Pet extends Fragment {
 		gridView = (GridView) view.findViewById(R.id.gridView1);
 
 		Utils.g = 1;
+		artIds.clear();
 
 		try {
 			JSONObject obj = new JSONObject(loadJSONFromAsset());

@@ -38,6 +38,7 @@ public class Weather extends Fragment {
 
 		gridView = (GridView) view.findViewById(R.id.gridView1);
 		Utils.g=1;
+		artIds.clear();
 		try {
 			JSONArray m_jArry = new JSONObject(loadJSONFromAsset())
 					.getJSONArray("artInfo");

@@ -38,6 +38,7 @@ public class emojiart2 extends Fragment {
 
 		gridView = (GridView) view.findViewById(R.id.gridView1);
 		Utils.g=1;
+		artIds.clear();
 		try {
 			JSONArray m_jArry = new JSONObject(loadJSONFromAsset())
 					.getJSONArray("artInfo");

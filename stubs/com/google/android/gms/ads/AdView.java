@@ -14,6 +14,10 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 	}
 
+	public void destroy() {
+		// no ad to release
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// no ad: the banner takes no room

@@ -174,6 +174,10 @@ public class TextArtActivity extends FragmentActivity implements MaterialTabList
 
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
+		adview.destroy();
+		if (act == this)
+			act = null;
 		System.gc();
 		super.onDestroy();
 	}

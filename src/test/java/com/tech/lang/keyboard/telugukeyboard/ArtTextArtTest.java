@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,12 +14,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import java.time.Duration;
 
+import com.example.slidingtab.Maintab;
 import com.my.stylsihtext.fencyart.fencyfont.fencytext.Globle;
 
 import org.junit.Test;
@@ -49,8 +52,8 @@ public class ArtTextArtTest {
 	}
 
 	// the grid of the page at position, once the pager shows it
-	static GridView grid(TextArtActivity a, int position) {
-		MyViewPagerGreen pager = a.findViewById(R.id.pager);
+	static GridView grid(Activity a, int position) {
+		ViewPager pager = a.findViewById(R.id.pager);
 		pager.setCurrentItem(position);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
@@ -92,6 +95,26 @@ public class ArtTextArtTest {
 			assertFalse("tab " + i, text(g, 0).isEmpty());
 		}
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void maintabShowsEveryPagesArt() {
+		Maintab m = Robolectric.buildActivity(Maintab.class).setup().get();
+		for (int i = 0; i < 20; i++)
+			assertFalse("page " + i, text(grid(m, i), 0).isEmpty());
+	}
+
+	// the pager keeps a page's fragment while its view is dropped and made again
+	@Test
+	public void pagesSwipedAwayAndBackListTheirArtOnce() {
+		Maintab m = Robolectric.buildActivity(Maintab.class).setup().get();
+		ViewPager pager = m.findViewById(R.id.pager);
+		for (int i = 0; i < 20; i++) {
+			int count = grid(m, i).getAdapter().getCount();
+			pager.setCurrentItem((i + 10) % 20, false);
+			pager.setCurrentItem(i, false);
+			assertEquals("page " + i, count, grid(m, i).getAdapter().getCount());
+		}
 	}
 
 	@Test

@@ -163,6 +163,13 @@ public class FancyTextArt extends Activity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		adview.destroy();
+		super.onDestroy();
+	}
+
 	private void askToRate() {
 
 		session = new SessionManager(getApplicationContext());
@@ -294,7 +301,7 @@ public class FancyTextArt extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			String selectedText = ((TextView) view.findViewById(R.id.textView)).getText().toString();
-			if (selectedText == null) {
+			if (selectedText.isEmpty()) {
 				Toast.makeText(FancyTextArt.this, "Please select text...", Toast.LENGTH_SHORT).show();
 			} else {
 				Dialog dialog = new Dialog(FancyTextArt.this);

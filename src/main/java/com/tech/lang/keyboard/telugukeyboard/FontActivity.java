@@ -68,6 +68,13 @@ public class FontActivity extends Activity {
 	com.google.android.gms.ads.AdView adview;
 	
 	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		adview.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_font);

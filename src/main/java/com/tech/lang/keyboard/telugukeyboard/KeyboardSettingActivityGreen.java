@@ -135,6 +135,8 @@ public class KeyboardSettingActivityGreen extends FragmentActivity
 
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
+		adview.destroy();
 		if (act == this)
 			act = null;
 		System.gc();

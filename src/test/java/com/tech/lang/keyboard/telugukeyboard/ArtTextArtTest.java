@@ -97,20 +97,15 @@ public class ArtTextArtTest {
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
+	// every page shows its art; the pager keeps a page's fragment while its view is dropped and made again
 	@Test
-	public void maintabShowsEveryPagesArt() {
-		Maintab m = Robolectric.buildActivity(Maintab.class).setup().get();
-		for (int i = 0; i < 20; i++)
-			assertFalse("page " + i, text(grid(m, i), 0).isEmpty());
-	}
-
-	// the pager keeps a page's fragment while its view is dropped and made again
-	@Test
-	public void pagesSwipedAwayAndBackListTheirArtOnce() {
+	public void maintabPagesShowTheirArtOnceWhenSwipedAwayAndBack() {
 		Maintab m = Robolectric.buildActivity(Maintab.class).setup().get();
 		ViewPager pager = m.findViewById(R.id.pager);
 		for (int i = 0; i < 20; i++) {
-			int count = grid(m, i).getAdapter().getCount();
+			GridView shown = grid(m, i);
+			assertFalse("page " + i, text(shown, 0).isEmpty());
+			int count = shown.getAdapter().getCount();
 			pager.setCurrentItem((i + 10) % 20, false);
 			pager.setCurrentItem(i, false);
 			assertEquals("page " + i, count, grid(m, i).getAdapter().getCount());

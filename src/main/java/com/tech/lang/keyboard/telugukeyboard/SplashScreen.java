@@ -13,34 +13,34 @@ import com.google.analytics.tracking.android.EasyTracker;
 public class SplashScreen extends Activity {
 
 	
-	Handler h = new Handler();
+	Handler handler = new Handler();
 	ImageView img2,img3;
-	Runnable r1=new Runnable() {
+	Runnable fillSecondDot=new Runnable() {
 
 		@Override
 		public void run() {
 			img2.setImageResource(R.drawable.dot_fill);
 
-			h.removeCallbacks(r1);
-			h.postDelayed(r2, 2000);
+			handler.removeCallbacks(fillSecondDot);
+			handler.postDelayed(fillThirdDot, 2000);
 		}
 	};
-	Runnable r2=new Runnable() {
+	Runnable fillThirdDot=new Runnable() {
 
 		@Override
 		public void run() {
 			img3.setImageResource(R.drawable.dot_fill);
 
-			h.removeCallbacks(r2);
-			h.postDelayed(r3, 100);
+			handler.removeCallbacks(fillThirdDot);
+			handler.postDelayed(openHome, 100);
 
 		}
 	};
-	Runnable r3=new Runnable() {
+	Runnable openHome=new Runnable() {
 
 		@Override
 		public void run() {
-			h.removeCallbacks(r3);
+			handler.removeCallbacks(openHome);
 
 			finish();
 
@@ -61,7 +61,7 @@ public class SplashScreen extends Activity {
 	} 
 	@Override
 	protected void onDestroy() {
-		h.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	@Override
@@ -85,7 +85,7 @@ public class SplashScreen extends Activity {
 
 		text1.setText(appname.substring(0, appname.indexOf(" "))+"\n"+appname.substring(appname.indexOf(" "), appname.length()));
 
-		h.postDelayed(r1, 2000);
+		handler.postDelayed(fillSecondDot, 2000);
 
 
 

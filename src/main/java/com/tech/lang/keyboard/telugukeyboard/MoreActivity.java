@@ -76,8 +76,8 @@ public class MoreActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent gotohome = new Intent(MoreActivity.this, Privacy_Policy.class);
-				startActivity(gotohome);
+				Intent gotoprivacy = new Intent(MoreActivity.this, Privacy_Policy.class);
+				startActivity(gotoprivacy);
 			}
 		});
 		

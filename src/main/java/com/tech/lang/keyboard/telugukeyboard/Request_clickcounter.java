@@ -41,16 +41,16 @@ class Request_clickcounter extends AsyncTask<Void, Void, String> {
 
 		SoapObject request=new SoapObject(NAMESPACE, METHOD_NAME);
 		SoapSerializationEnvelope envelope =new SoapSerializationEnvelope(SoapEnvelope.VER11);
-		PropertyInfo picategory =new PropertyInfo();
-		picategory.setName("packagefrom");
-		picategory.setValue(AppPackgeName);
+		PropertyInfo piFrom =new PropertyInfo();
+		piFrom.setName("packagefrom");
+		piFrom.setValue(AppPackgeName);
 		
-		request.addProperty(picategory);
+		request.addProperty(piFrom);
 		
-		PropertyInfo piSid =new PropertyInfo();
-		piSid.setName("packageto");
-		piSid.setValue(package_name);
-		request.addProperty(piSid);
+		PropertyInfo piTo =new PropertyInfo();
+		piTo.setName("packageto");
+		piTo.setValue(package_name);
+		request.addProperty(piTo);
 		
 		PropertyInfo pType =new PropertyInfo();
 		pType.setName("type");

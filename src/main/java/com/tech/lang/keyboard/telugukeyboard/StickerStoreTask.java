@@ -68,7 +68,7 @@ public class StickerStoreTask extends AsyncTask<Void, String, Void> {
 		            String newFileName = TeluguUtils.storePath+"/"+store+"/"+ filename;
 		           
 		            
-		            out = (OutputStream) new FileOutputStream(newFileName);
+		            out = new FileOutputStream(newFileName);
 		            
 		            copyFile(in, out);
 		           

@@ -931,7 +931,7 @@ public class StartingActivity extends Activity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 
 			switch (requestCode) {
 

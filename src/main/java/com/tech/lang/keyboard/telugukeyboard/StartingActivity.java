@@ -874,9 +874,9 @@ public class StartingActivity extends Activity implements
 	private boolean KeyboardIsEnabled() {
 
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		List<InputMethodInfo> l = im.getEnabledInputMethodList();
-		String k = l.toString();
-		if (k.contains(getApplicationContext().getPackageName())) {
+		List<InputMethodInfo> enabledMethods = im.getEnabledInputMethodList();
+		String enabledNames = enabledMethods.toString();
+		if (enabledNames.contains(getApplicationContext().getPackageName())) {
 			return true;
 		}
 		return false;

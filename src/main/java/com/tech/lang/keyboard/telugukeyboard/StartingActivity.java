@@ -697,7 +697,7 @@ public class StartingActivity extends Activity implements
 	@Override
 	protected void onResume() {
 		TeluguUtils.appisOpen = false;
-		boolean lang=supportlan();
+		supportlan();
 		super.onResume();
 	}
 

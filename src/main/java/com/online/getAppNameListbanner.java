@@ -42,17 +42,17 @@ class getAppNameListbanner extends AsyncTask<Void, Void, String[]>
         envelope.dotNet=true;
         HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
-        String [] mStringsmyurls =null ;
+        String [] appNames =null ;
         try {
             androidHttpTransport.call(SOAP_ACTIONname,envelope);
         }
         catch (SocketTimeoutException e)
         {
-            return mStringsmyurls;
+            return appNames;
         }
         catch ( IOException|XmlPullParserException e)
         {
-            return mStringsmyurls;
+            return appNames;
         }
 
         SoapObject response;
@@ -61,21 +61,21 @@ class getAppNameListbanner extends AsyncTask<Void, Void, String[]>
 
             // convert result to strings and store them in our array of app names
             response = (SoapObject) envelope.getResponse();
-            mStringsmyurls = new String[response.getPropertyCount()];
+            appNames = new String[response.getPropertyCount()];
 
             for(int i = 0; i < response.getPropertyCount(); i++)
             {
-                mStringsmyurls[i] = response.getProperty(i).toString();
+                appNames[i] = response.getProperty(i).toString();
             }
         } catch (SoapFault e) {
-            mStringsmyurls = null;
+            appNames = null;
         }
         catch (Exception e)
         {
-            mStringsmyurls = null;
+            appNames = null;
         }
 
-        return mStringsmyurls;
+        return appNames;
     }
 
     @Override

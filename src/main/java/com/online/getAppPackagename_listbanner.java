@@ -42,39 +42,39 @@ class getAppPackagename_listbanner extends AsyncTask<Void, Void, String[]>
         envelope.dotNet=true;
         HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
-        String [] mStringsmyurls =null ;
+        String [] packageNames =null ;
         try
         {
             androidHttpTransport.call(SOAP_ACTIONname,envelope);
         }
         catch (SocketTimeoutException e)
         {
-            return mStringsmyurls;
+            return packageNames;
         }
         catch ( IOException|XmlPullParserException e)
         {
-            return mStringsmyurls;
+            return packageNames;
         }
 
         SoapObject response;
         try
         {
             response = (SoapObject) envelope.getResponse();
-            mStringsmyurls = new String[response.getPropertyCount()];
+            packageNames = new String[response.getPropertyCount()];
 
             for(int i = 0; i < response.getPropertyCount(); i++)
             {
-                mStringsmyurls[i] = response.getProperty(i).toString();
+                packageNames[i] = response.getProperty(i).toString();
             }
         } catch (SoapFault e) {
-            mStringsmyurls = null;
+            packageNames = null;
         }
         catch (Exception e)
         {
-            mStringsmyurls = null;
+            packageNames = null;
         }
 
-        return mStringsmyurls;
+        return packageNames;
     }
 
     @Override

@@ -36,39 +36,39 @@ class get_app_packagename_desc_listbanner extends AsyncTask<Void, Void, String[]
         envelope.dotNet=true;
         HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 
-        String [] mStringsmyurls =null ;
+        String [] descriptions =null ;
         try
         {
             androidHttpTransport.call(SOAP_ACTIONname,envelope);
         }
         catch (SocketTimeoutException e)
         {
-            return mStringsmyurls;
+            return descriptions;
         }
         catch ( IOException|XmlPullParserException e)
         {
-            return mStringsmyurls;
+            return descriptions;
         }
 
         SoapObject response;
         try
         {
             response = (SoapObject) envelope.getResponse();
-            mStringsmyurls = new String[response.getPropertyCount()];
+            descriptions = new String[response.getPropertyCount()];
 
             for(int i = 0; i < response.getPropertyCount(); i++)
             {
-                mStringsmyurls[i] = response.getProperty(i).toString();
+                descriptions[i] = response.getProperty(i).toString();
             }
         } catch (SoapFault e) {
-            mStringsmyurls = null;
+            descriptions = null;
         }
         catch (Exception e)
         {
-            mStringsmyurls = null;
+            descriptions = null;
         }
 
-        return mStringsmyurls;
+        return descriptions;
     }
 
     @Override

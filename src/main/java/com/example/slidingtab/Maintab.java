@@ -80,9 +80,9 @@ public class Maintab extends FragmentActivity {
 			}
 		});
 		viewPager = (ViewPager) findViewById(R.id.pager);
-		Universal.fadt=new TabPagerAdapter1(getSupportFragmentManager());
-		viewPager.setAdapter(Universal.fadt);
-		Universal.vobj=viewPager;
+		Universal.pagerAdapter=new TabPagerAdapter1(getSupportFragmentManager());
+		viewPager.setAdapter(Universal.pagerAdapter);
+		Universal.viewPager=viewPager;
 		tabs.setViewPager(viewPager);
 		
 

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 public class Universal {
 	public static Bitmap Ringtone_Bitmap;
-	public static Maintab.TabPagerAdapter1 fadt;
-	public static ViewPager vobj;
+	public static Maintab.TabPagerAdapter1 pagerAdapter;
+	public static ViewPager viewPager;
 
 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class Christmas extends Fragment {
     GridView gridView;
     Christmasadapter adapter;
-    ArrayList<String> s1 = new ArrayList<>();
+    ArrayList<String> artIds = new ArrayList<>();
 
     public Christmas() {
 // Required empty public constructor
@@ -43,7 +43,7 @@ public class Christmas extends Fragment {
         View myInflatedView = inflater.inflate(R.layout.activity_art, container, false);
         gridView= (GridView) myInflatedView.findViewById(R.id.gridView1);
         Utils.g = 1;
-        s1.clear();
+        artIds.clear();
 
         try {
             JSONObject obj = new JSONObject(loadJSONFromAsset());
@@ -54,14 +54,14 @@ public class Christmas extends Fragment {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
                 Log.d("Details-->", jo_inside.getString("artid"));
                 String formula_value = jo_inside.getString("artid");
-                s1.add(formula_value);
+                artIds.add(formula_value);
 
 
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        adapter = new Christmasadapter(getActivity(), s1);
+        adapter = new Christmasadapter(getActivity(), artIds);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ChristmasItemClickListener());
         return myInflatedView;

@@ -53,8 +53,8 @@ public class Christmas extends Fragment {
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
                 Log.d("Details-->", jo_inside.getString("artid"));
-                String formula_value = jo_inside.getString("artid");
-                artIds.add(formula_value);
+                String artId = jo_inside.getString("artid");
+                artIds.add(artId);
 
 
             }

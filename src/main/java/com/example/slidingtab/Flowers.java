@@ -46,9 +46,9 @@ public class Flowers extends Fragment {
 			for (int i = 0; i < m_jArry.length(); i++) {
 				JSONObject jo_inside = m_jArry.getJSONObject(i);
 				Log.d("Details-->", jo_inside.getString("artid"));
-				String formula_value = jo_inside.getString("artid");
+				String artId = jo_inside.getString("artid");
 
-				artIds.add(formula_value);
+				artIds.add(artId);
 
 			}
 		} catch (JSONException e) {

@@ -49,7 +49,7 @@ public class FancyTextArt extends Activity {
 	ImageView clear;
 	private static final String TAG = FancyTextArt.class.getSimpleName();
 	View view_line_one, view_line_two, view_line_three;
-	MyTextView_Bold_TAB t1, t2, t3;
+	MyTextView_Bold_TAB tv_tab_one, tv_tab_two, tv_tab_three;
 	LinearLayout ll_tab_one, ll_tab_two, ll_tab_three;
 	int type = 1;
 	ImageButton backbtn;
@@ -86,9 +86,9 @@ public class FancyTextArt extends Activity {
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "AvenirLTStd-Medium.otf"); //use this.getAssets if you are calling from an Activity
 		textsample.setTypeface(typeface);
 		backbtn = (ImageButton) findViewById(R.id.backbtn);
-		t1 = (MyTextView_Bold_TAB) findViewById(R.id.myTextView_Bold_TAB);
-		t2 = (MyTextView_Bold_TAB) findViewById(R.id.myTextView_Bold);
-		t3 = (MyTextView_Bold_TAB) findViewById(R.id.mytextbold);
+		tv_tab_one = (MyTextView_Bold_TAB) findViewById(R.id.myTextView_Bold_TAB);
+		tv_tab_two = (MyTextView_Bold_TAB) findViewById(R.id.myTextView_Bold);
+		tv_tab_three = (MyTextView_Bold_TAB) findViewById(R.id.mytextbold);
 		ll_tab_one = (LinearLayout) findViewById(R.id.ll_tab_one);
 		ll_tab_two = (LinearLayout) findViewById(R.id.ll_tab_two);
 		ll_tab_three = (LinearLayout) findViewById(R.id.ll_tab_three);
@@ -117,9 +117,9 @@ public class FancyTextArt extends Activity {
 		ll_tab_one.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				t1.setTextColor(Color.parseColor("#363f46"));
-				t2.setTextColor(Color.parseColor("#A4A4A4"));
-				t3.setTextColor(Color.parseColor("#A4A4A4"));
+				tv_tab_one.setTextColor(Color.parseColor("#363f46"));
+				tv_tab_two.setTextColor(Color.parseColor("#A4A4A4"));
+				tv_tab_three.setTextColor(Color.parseColor("#A4A4A4"));
 				view_line_one.setVisibility(View.VISIBLE);
 				view_line_two.setVisibility(View.GONE);
 				view_line_three.setVisibility(View.GONE);
@@ -131,9 +131,9 @@ public class FancyTextArt extends Activity {
 		ll_tab_two.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				t2.setTextColor(Color.parseColor("#363f46"));
-				t1.setTextColor(Color.parseColor("#A4A4A4"));
-				t3.setTextColor(Color.parseColor("#A4A4A4"));
+				tv_tab_two.setTextColor(Color.parseColor("#363f46"));
+				tv_tab_one.setTextColor(Color.parseColor("#A4A4A4"));
+				tv_tab_three.setTextColor(Color.parseColor("#A4A4A4"));
 				view_line_one.setVisibility(View.GONE);
 				view_line_two.setVisibility(View.VISIBLE);
 				view_line_three.setVisibility(View.GONE);
@@ -145,9 +145,9 @@ public class FancyTextArt extends Activity {
 		ll_tab_three.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				t3.setTextColor(Color.parseColor("#363f46"));
-				t2.setTextColor(Color.parseColor("#A4A4A4"));
-				t1.setTextColor(Color.parseColor("#A4A4A4"));
+				tv_tab_three.setTextColor(Color.parseColor("#363f46"));
+				tv_tab_two.setTextColor(Color.parseColor("#A4A4A4"));
+				tv_tab_one.setTextColor(Color.parseColor("#A4A4A4"));
 				view_line_one.setVisibility(View.GONE);
 				view_line_two.setVisibility(View.GONE);
 				view_line_three.setVisibility(View.VISIBLE);

@@ -80,8 +80,6 @@ public class ViewTextStyleAdapter extends BaseAdapter {
 		} else if (type == 2) {
 
 
-			final char[] ch = text.toString().toLowerCase().toCharArray();
-
 			holder.textView.setText(Globle.decorative[position].replace("abc", text));
 
 		} else if (type == 3) {

@@ -75,7 +75,7 @@ public class ViewTextStyleAdapter extends BaseAdapter {
 		}
 
 		if (type == 1) {
-			holder.textView.setText(StyleMaker(text.toString().toLowerCase().toCharArray(),
+			holder.textView.setText(StyleMaker(text.toLowerCase().toCharArray(),
 					Globle.nameStyle[position]));
 		} else if (type == 2) {
 

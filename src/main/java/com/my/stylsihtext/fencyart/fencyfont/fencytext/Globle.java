@@ -134,7 +134,7 @@ public class Globle {
 	}
 
 	public static void shareToWhatsApp(Context context, String text) {
-		Intent intent = send(text);
+		Intent intent = sendIntent(text);
 		intent.setPackage("com.whatsapp");
 		try {
 			context.startActivity(intent);
@@ -144,10 +144,10 @@ public class Globle {
 	}
 
 	public static void shareText(Context context, String text) {
-		context.startActivity(Intent.createChooser(send(text), "Share via"));
+		context.startActivity(Intent.createChooser(sendIntent(text), "Share via"));
 	}
 
-	private static Intent send(String text) {
+	private static Intent sendIntent(String text) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_TEXT, text);

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.telmeVio.ColorDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import com.google.analytics.tracking.android.EasyTracker;
 
 public class KeyboardIMESettingActivity extends Activity implements
@@ -665,11 +665,11 @@ public class KeyboardIMESettingActivity extends Activity implements
 	 * Open color Picker Menu
 	 * **/
 	void openDialog(boolean supportsAlpha, final boolean textmate) {
-		ColorDialog dialog = new ColorDialog(this, color, supportsAlpha,
-				new ColorDialog.OnAmbilWarnaListener() {
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, supportsAlpha,
+				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
 					@Override
-					public void onOk(ColorDialog dialog, int color) {
+					public void onOk(AmbilWarnaDialog dialog, int color) {
 						Toast.makeText(getApplicationContext(),
 								"Color Successfully Set", Toast.LENGTH_SHORT)
 								.show();
@@ -678,7 +678,7 @@ public class KeyboardIMESettingActivity extends Activity implements
 					}
 
 					@Override
-					public void onCancel(ColorDialog dialog) {
+					public void onCancel(AmbilWarnaDialog dialog) {
 					}
 				});
 		dialog.show();

@@ -18,19 +18,19 @@ public class getLanguageWord extends
 	Context mContext;
 	HttpURLConnection httpURLConnection;
 	String urlString = "";
-	StringBuilder stringBuilder2 = null;
+	StringBuilder response = null;
 	String replaceStr = "";
 	String finalstr = "";
 	String lastWord;
-	InputConnection act;
+	InputConnection inputConnection;
 	ArrayList<String> FinalString = new ArrayList<String>();
-	TeluguKeypad hindiKeypad = new TeluguKeypad();
+	TeluguKeypad teluguKeypad = new TeluguKeypad();
 	
 	public getLanguageWord(Context c, String laststr,InputConnection input) {
 
 		mContext = c;
 		lastWord = laststr;
-		act=input;
+		inputConnection=input;
 	}
 
 	@Override
@@ -55,20 +55,20 @@ public class getLanguageWord extends
 			httpURLConnection.setReadTimeout(5000);
 			httpURLConnection.setDoOutput(true);
 
-			OutputStream outputStream2 = httpURLConnection.getOutputStream();
+			OutputStream outputStream = httpURLConnection.getOutputStream();
 
-			outputStream2.write(urlString.getBytes("UTF8"));
+			outputStream.write(urlString.getBytes("UTF8"));
 
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(httpURLConnection.getInputStream(),
 							"UTF-8"));
-			stringBuilder2 = new StringBuilder();
+			response = new StringBuilder();
 
 			int cp;
 
 			while ((cp = bufferedReader.read()) != -1) {
 
-				stringBuilder2.append((char) cp);
+				response.append((char) cp);
 
 			}
 			bufferedReader.close();
@@ -77,7 +77,7 @@ public class getLanguageWord extends
 
 		}
 
-		return "" + stringBuilder2;
+		return "" + response;
 	}
 
 	@Override
@@ -93,10 +93,10 @@ public class getLanguageWord extends
 		}
 		try {
 			UtilSupport.dictionaryword=FinalString.get(2);
-			act.commitText(lastWord.replace(lastWord, FinalString.get(2)) + " ", 1);
+			inputConnection.commitText(lastWord.replace(lastWord, FinalString.get(2)) + " ", 1);
 	
 		} catch (Exception e) {
-			act.commitText(lastWord + " ", 1);
+			inputConnection.commitText(lastWord + " ", 1);
 		}
 
 	}

@@ -183,33 +183,33 @@ public class GujaratiEditBoxSupport {
 		matraChar.put("", "");
 	}
 
-	public String changeString(String paramString) {
+	public String changeString(String typed) {
 
-		String str2 = delimtrChar.get(paramString);
+		String delimiter = delimtrChar.get(typed);
 
-		if ((str2 != null) && (!str2.equals(""))) {
+		if ((delimiter != null) && (!delimiter.equals(""))) {
 			singleSB.delete(0, singleSB.length());
 			doubleSB.delete(0, doubleSB.length());
 			matraSB.delete(0, matraSB.length());
-			return delimtrChar.get(paramString);
+			return delimtrChar.get(typed);
 		}
-		singleSB.append(paramString);
+		singleSB.append(typed);
 
-		if (matraChar.get(paramString) == null) {
+		if (matraChar.get(typed) == null) {
 			singleSB.delete(0, singleSB.length());
-			singleSB.append(paramString);
+			singleSB.append(typed);
 			matraSB.delete(0, matraSB.length());
-			return singleChar.get(paramString);
+			return singleChar.get(typed);
 		}
 		if (singleSB.length() >= 2) {
 			singleSB.delete(0, singleSB.length());
 			doubleSB.delete(0, doubleSB.length());
-			return matraChar.get(paramString);
+			return matraChar.get(typed);
 		}
 
 		matraSB.delete(0, matraSB.length());
 
-		return singleChar.get(paramString);
+		return singleChar.get(typed);
 
 	}
 
@@ -287,26 +287,26 @@ public class GujaratiEditBoxSupport {
 			} catch (Exception ex) {
 				rightString = "";
 			}
-			String str1 = convertedText.substring(start, start + 1);
+			String typedChar = convertedText.substring(start, start + 1);
 			if (start >= 1) {
-				String mix = singleSB.toString() + str1;
-				String mix1 = matraSB.toString() + str1;
+				String mix = singleSB.toString() + typedChar;
+				String mix1 = matraSB.toString() + typedChar;
 				if (doubleChar.get(mix) != null) {
 
 					doubleSB.delete(0, doubleSB.length());
-					doubleSB.append(singleSB.toString()).append(str1);
+					doubleSB.append(singleSB.toString()).append(typedChar);
 					mix = doubleSB.toString();
 					String str = doubleChar.get(mix);
 
 					leftString = leftString.substring(0, leftString.length() - 1);
 
 					replaceString(leftString, mix, str, rightString);
-					singleSB.append(str1);
+					singleSB.append(typedChar);
 					return modifiedString;
 
 				} else if (matraChar.get(mix1) != null) {
 					matraSB.delete(0, matraSB.length());
-					matraSB.append(str1);
+					matraSB.append(typedChar);
 
 					String str = changeString(mix1);
 
@@ -321,28 +321,28 @@ public class GujaratiEditBoxSupport {
 
 				} else {
 
-					String str = changeString(str1);
+					String str = changeString(typedChar);
 
 					if (str == null) {
 						singleSB.delete(0, singleSB.length());
 						return "" + singleSB;
 					}
-					if (!str1.equals(str)) {
+					if (!typedChar.equals(str)) {
 
-						return replaceString(leftString, str1, str, rightString);
+						return replaceString(leftString, typedChar, str, rightString);
 					}
 					return "";
 				}
 
 			} else {
 
-				String str = changeString(str1);
+				String str = changeString(typedChar);
 
 				if (str == null) {
 					singleSB.delete(0, singleSB.length());
-				} else if (!str1.equals(str)) {
+				} else if (!typedChar.equals(str)) {
 
-					replaceString(leftString, str1, str, rightString);
+					replaceString(leftString, typedChar, str, rightString);
 				}
 			}
 		} catch (Exception ex) {

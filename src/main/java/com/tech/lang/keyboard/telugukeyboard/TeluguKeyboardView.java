@@ -457,14 +457,14 @@ public class TeluguKeyboardView extends KeyboardView {
 		Typeface titlestyle = Typeface.createFromAsset(getContext().getAssets(), "AvenirLTStd-Medium.otf");
 		TeluguUtils.tt1 = (TextView) vlng.findViewById(R.id.textView1);
 		TeluguUtils.tt1.setTypeface(titlestyle);
-		if (TeluguUtils.p == null) {
-			TeluguUtils.p = new PopupWindow(context);
+		if (TeluguUtils.langListPopup == null) {
+			TeluguUtils.langListPopup = new PopupWindow(context);
 
 		}
-		TeluguUtils.p.setContentView(vlng);
-		TeluguUtils.p.setBackgroundDrawable(null);
-		TeluguUtils.p.setTouchable(true);
-		TeluguUtils.p.setAnimationStyle(R.style.PreviewPopupAnimation);
+		TeluguUtils.langListPopup.setContentView(vlng);
+		TeluguUtils.langListPopup.setBackgroundDrawable(null);
+		TeluguUtils.langListPopup.setTouchable(true);
+		TeluguUtils.langListPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
 		if (TeluguUtils.tt1 != null) {
 			showKeypopup(arearound, TeluguUtils.pxFromDp(context, 130), TeluguUtils.pxFromDp(context, 100),
 					TeluguUtils.tt1);
@@ -526,15 +526,15 @@ public class TeluguKeyboardView extends KeyboardView {
 				popupPreviewY += TeluguUtils.pxFromDp(context, 26);
 			}
 
-			if (TeluguUtils.p.isShowing()) {
-				TeluguUtils.p
+			if (TeluguUtils.langListPopup.isShowing()) {
+				TeluguUtils.langListPopup
 						.update(popupPreviewX, popupPreviewY, size,
 								popupHeight);
 			} else {
 
-				TeluguUtils.p.setWidth(size);
-				TeluguUtils.p.setHeight(popupHeight);
-				TeluguUtils.p.showAtLocation(this, Gravity.NO_GRAVITY,
+				TeluguUtils.langListPopup.setWidth(size);
+				TeluguUtils.langListPopup.setHeight(popupHeight);
+				TeluguUtils.langListPopup.showAtLocation(this, Gravity.NO_GRAVITY,
 						popupPreviewX, popupPreviewY);
 
 			}
@@ -554,8 +554,8 @@ public class TeluguKeyboardView extends KeyboardView {
 
 	public void dismissLangPopup() {
 		try {
-			if (TeluguUtils.p.isShowing()) {
-				TeluguUtils.p.dismiss();
+			if (TeluguUtils.langListPopup.isShowing()) {
+				TeluguUtils.langListPopup.dismiss();
 			}
 		} catch (Exception e) {
 		}

@@ -79,7 +79,7 @@ public class TeluguUtils {
 
 	public static ArrayList<String> SuggestionWords = new ArrayList<String>();
 	public static TextView tt, tt1;
-	public static PopupWindow popup, p;
+	public static PopupWindow popup, langListPopup;
 
 	public static void setStaticVariable(Context context) {
 		SharedPreferences prefs = PreferenceManager

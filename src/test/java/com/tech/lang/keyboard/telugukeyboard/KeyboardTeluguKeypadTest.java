@@ -48,7 +48,7 @@ public class KeyboardTeluguKeypadTest {
 	@Before
 	public void reset() {
 		TeluguUtils.CurrentLang = 0;
-		TeluguUtils.popup = TeluguUtils.p = null;
+		TeluguUtils.popup = TeluguUtils.langListPopup = null;
 		TeluguUtils.tt = null;
 	}
 
@@ -158,13 +158,13 @@ public class KeyboardTeluguKeypadTest {
 		press(-2830);
 		type("\u0C15");
 		press(-97886);
-		assertTrue(TeluguUtils.p.isShowing());
-		ListView list = (ListView) TeluguUtils.p.getContentView().findViewById(R.id.keyboardLangList);
+		assertTrue(TeluguUtils.langListPopup.isShowing());
+		ListView list = (ListView) TeluguUtils.langListPopup.getContentView().findViewById(R.id.keyboardLangList);
 		View english = list.getAdapter().getView(1, null, list);
 		assertEquals("English", ((TextView) english).getText().toString());
 		english.performClick();
 		assertEquals(1, TeluguUtils.CurrentLang);
-		assertFalse(TeluguUtils.p.isShowing());
+		assertFalse(TeluguUtils.langListPopup.isShowing());
 		type("q");
 		press(-6003);
 		type("1");
@@ -244,7 +244,7 @@ public class KeyboardTeluguKeypadTest {
 		keypad.onStartInputView(new EditorInfo(), false);
 		keypad.onPress('\u0C16');
 		assertFalse(TeluguUtils.popup.isShowing());
-		assertTrue(TeluguUtils.p == null || !TeluguUtils.p.isShowing());
+		assertTrue(TeluguUtils.langListPopup == null || !TeluguUtils.langListPopup.isShowing());
 	}
 
 	@Test

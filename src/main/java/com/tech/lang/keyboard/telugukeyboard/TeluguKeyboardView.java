@@ -379,7 +379,7 @@ public class TeluguKeyboardView extends KeyboardView {
 				if (TeluguUtils.previewActivityisOpen == false) {
 					Log.e("preview", "open");
 				}
-				showLongPressPreviewPopup(currentKey,
+				showLangPopup(currentKey,
 						(char) primaryCode);
 
 			}
@@ -446,27 +446,27 @@ public class TeluguKeyboardView extends KeyboardView {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void showLongPressPreviewPopup(Keyboard.Key arearound, char value) {
+	private void showLangPopup(Keyboard.Key currentKey, char value) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		langadp = new MyCustomKeyboardLangAdapter(context,
 				TeluguUtils.langueges, this);
-		vlng = inflater.inflate(R.layout.langlist_popup, null, false);
-		ListView ll = (ListView) vlng.findViewById(R.id.keyboardLangList);
+		langPopupView = inflater.inflate(R.layout.langlist_popup, null, false);
+		ListView ll = (ListView) langPopupView.findViewById(R.id.keyboardLangList);
 		ll.setAdapter(langadp);
 		Typeface titlestyle = Typeface.createFromAsset(getContext().getAssets(), "AvenirLTStd-Medium.otf");
-		TeluguUtils.tt1 = (TextView) vlng.findViewById(R.id.textView1);
+		TeluguUtils.tt1 = (TextView) langPopupView.findViewById(R.id.textView1);
 		TeluguUtils.tt1.setTypeface(titlestyle);
 		if (TeluguUtils.langListPopup == null) {
 			TeluguUtils.langListPopup = new PopupWindow(context);
 
 		}
-		TeluguUtils.langListPopup.setContentView(vlng);
+		TeluguUtils.langListPopup.setContentView(langPopupView);
 		TeluguUtils.langListPopup.setBackgroundDrawable(null);
 		TeluguUtils.langListPopup.setTouchable(true);
 		TeluguUtils.langListPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
 		if (TeluguUtils.tt1 != null) {
-			showKeypopup(arearound, TeluguUtils.pxFromDp(context, 130), TeluguUtils.pxFromDp(context, 100),
+			showKeypopup(currentKey, TeluguUtils.pxFromDp(context, 130), TeluguUtils.pxFromDp(context, 100),
 					TeluguUtils.tt1);
 
 		}
@@ -563,7 +563,7 @@ public class TeluguKeyboardView extends KeyboardView {
 	}
 
 	MyCustomKeyboardLangAdapter langadp;
-	View vlng;
+	View langPopupView;
 
 	@SuppressLint("NewApi")
 	public void setPopup() {

@@ -33,7 +33,7 @@ public class TeluguKeyboardView extends KeyboardView {
 	private PopupWindow langPopup;
 
 	Typeface fontstyle = null;
-	Paint newpaint = new Paint();
+	Paint letterPaint = new Paint();
 	Paint simplePaint = new Paint();
 	int keyWidth = 0;
 	int keyHeight = 0;
@@ -84,19 +84,19 @@ public class TeluguKeyboardView extends KeyboardView {
 			fontstyle = Typeface
 					.createFromAsset(getContext().getAssets(),
 							TeluguUtils.fontCollectionFromAsset[TeluguUtils.CurrentFontStyle]);
-			newpaint.setTypeface(fontstyle);
+			letterPaint.setTypeface(fontstyle);
 		} else {
-			newpaint.setTypeface(Typeface.DEFAULT_BOLD);
+			letterPaint.setTypeface(Typeface.DEFAULT_BOLD);
 		}
 
-		newpaint.setTextAlign(Paint.Align.CENTER);
-		newpaint.setColor(Color
+		letterPaint.setTextAlign(Paint.Align.CENTER);
+		letterPaint.setColor(Color
 				.parseColor(TeluguUtils.tmpthemeTextColor[TeluguUtils.selectThemeNo]));
-		newpaint.setStrokeWidth(0.3f);
-		newpaint.setStyle(Paint.Style.FILL_AND_STROKE);
-		newpaint.setStrokeWidth(1);
-		newpaint.setStyle(Paint.Style.FILL);
-		newpaint.setAntiAlias(true);
+		letterPaint.setStrokeWidth(0.3f);
+		letterPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+		letterPaint.setStrokeWidth(1);
+		letterPaint.setStyle(Paint.Style.FILL);
+		letterPaint.setAntiAlias(true);
 
 		simplePaint.setTypeface(Typeface.DEFAULT);
 		simplePaint.setTextAlign(Paint.Align.CENTER);
@@ -180,15 +180,15 @@ public class TeluguKeyboardView extends KeyboardView {
 				if (TeluguUtils.defaultCharacter.contains("" + key.codes[0]) == false) {
 
 					if (key.label.toString().equals("?123")) {
-						newpaint.setTextSize((int) getResources()
+						letterPaint.setTextSize((int) getResources()
 								.getDimension(R.dimen.key123_text_size));
 
 					} else if (key.label.toString().equals("sym")) {
-						newpaint.setTextSize((int) getResources()
+						letterPaint.setTextSize((int) getResources()
 								.getDimension(R.dimen.keysym_text_size));
 
 					} else {
-						newpaint.setTextSize((int) getResources()
+						letterPaint.setTextSize((int) getResources()
 								.getDimension(R.dimen.key_text_size));
 					}
 
@@ -209,7 +209,7 @@ public class TeluguKeyboardView extends KeyboardView {
 									+ (key.height / 2)
 									+ (int) getResources().getDimension(
 											R.dimen.text_top_margin),
-							newpaint);
+							letterPaint);
 					
 				} else {
 					if (key.label.toString().equals("?123")) {

@@ -190,8 +190,6 @@ public class MappingFile {
 	 
 	 public String MainMapping(String charMain){
 		 
-		 String result = charMain;
-		 
 		return ""; 
 	 }
 	

@@ -7,8 +7,8 @@ import com.lorvodor.entothai.MainActivity;
 public class Util {
 
 	public static String recent = null;
-	public static String eword = null;
-	public static boolean ebool;
-	public static MainActivity.TabPagerAdapter fadt;
-	public static ViewPager vobj;
+	public static String wordToOpen = null;
+	public static boolean openWord;
+	public static MainActivity.TabPagerAdapter tabPagerAdapter;
+	public static ViewPager viewPager;
 }

@@ -50,10 +50,10 @@ public class FavoriteListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// open the word on HOME
-				Util.eword = word.getEnglish();
-				Util.ebool = true;
-				Util.fadt.notifyDataSetChanged();
-				Util.vobj.setCurrentItem(0);
+				Util.wordToOpen = word.getEnglish();
+				Util.openWord = true;
+				Util.tabPagerAdapter.notifyDataSetChanged();
+				Util.viewPager.setCurrentItem(0);
 			}
 		});
 		return convertView;

@@ -430,14 +430,14 @@ public class HomeFragment extends Fragment implements TextWatcher,
 		}
 
 		public void refreshView() {
-			Log.d("ebool", Util.ebool+"");
+			Log.d("ebool", Util.openWord+"");
 			
-			if(Util.ebool==true)
+			if(Util.openWord==true)
 			{
-				autoCompleteEnglishWord.setText(Util.eword);
-				searchSingleWord(Util.eword);
-				Util.eword=null;
-				Util.ebool=false;
+				autoCompleteEnglishWord.setText(Util.wordToOpen);
+				searchSingleWord(Util.wordToOpen);
+				Util.wordToOpen=null;
+				Util.openWord=false;
 				clear.setVisibility(View.VISIBLE);
 				search.setVisibility(View.GONE);
 				back.setVisibility(View.VISIBLE);
@@ -446,8 +446,8 @@ public class HomeFragment extends Fragment implements TextWatcher,
 			{
 				autoCompleteEnglishWord.setText(Util.recent);
 				searchSingleWord(Util.recent);
-				Util.eword=null;
-				Util.ebool=false;
+				Util.wordToOpen=null;
+				Util.openWord=false;
 				clear.setVisibility(View.VISIBLE);
 				search.setVisibility(View.GONE);
 				back.setVisibility(View.VISIBLE);

@@ -77,9 +77,9 @@ public class MainActivity extends FragmentActivity {
 
 		});
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		Util.fadt=new TabPagerAdapter(getSupportFragmentManager());
-		viewPager.setAdapter(Util.fadt);
-		Util.vobj = viewPager;
+		Util.tabPagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
+		viewPager.setAdapter(Util.tabPagerAdapter);
+		Util.viewPager = viewPager;
 		tabs.setViewPager(viewPager);
 	}
 

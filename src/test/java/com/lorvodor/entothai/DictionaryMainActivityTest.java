@@ -42,8 +42,8 @@ public class DictionaryMainActivityTest {
 	@Before
 	public void setUp() {
 		Util.recent = null;
-		Util.eword = null;
-		Util.ebool = false;
+		Util.wordToOpen = null;
+		Util.openWord = false;
 		m = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 

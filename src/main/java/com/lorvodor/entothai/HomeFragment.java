@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 				}
 				
 		};
-		View.OnClickListener share1 = new View.OnClickListener() {
+		View.OnClickListener clickShare = new View.OnClickListener() {
 
 
 			public void onClick(View arg0) {
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 				reset();
 			}
 		};
-		View.OnClickListener rate1 = new View.OnClickListener() {
+		View.OnClickListener clickRate = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -225,8 +225,8 @@ public class HomeFragment extends Fragment implements TextWatcher,
 			speak.setBackgroundResource(R.drawable.voice_unpresed);
 			rate.setBackgroundResource(R.drawable.rate_unpresed);
 			
-			rate.setOnClickListener(rate1);
-			share.setOnClickListener(share1);
+			rate.setOnClickListener(clickRate);
+			share.setOnClickListener(clickShare);
 			addFavorite.setOnClickListener(addFev);
 			speak.setOnClickListener(clickSpeak);
 			

@@ -44,7 +44,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.word_list_item, parent, false);
 		final Word word = words.get(position);
 		((TextView) convertView.findViewById(android.R.id.text1)).setText(word.getEnglish());
-		((TextView) convertView.findViewById(android.R.id.text2)).setText(word.getHindi());
+		((TextView) convertView.findViewById(android.R.id.text2)).setText(word.getTelugu());
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			@Override

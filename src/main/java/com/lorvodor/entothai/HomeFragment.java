@@ -45,7 +45,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 
 	AnyTextView sc;
 
-	AnyTextView txtEnglish, txtHindi;
+	AnyTextView txtEnglish, txtTelugu;
 	private WordDao wordDao;
 	List<String> englishWordList;
 	private SQLiteDatabase db;
@@ -245,7 +245,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 		protected void reset() {
 
 			txtEnglish.setText("");
-			txtHindi.setText("");
+			txtTelugu.setText("");
 
 			autoCompleteEnglishWord.setText("");
 	
@@ -283,7 +283,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 			search = (ImageButton) v.findViewById(R.id.BtnSearch);
 			back = (ImageButton) v.findViewById(R.id.BtnBack);
 			txtEnglish = (AnyTextView) v.findViewById(R.id.txtEnglish);
-			txtHindi = (AnyTextView) v.findViewById(R.id.txtHindi);
+			txtTelugu = (AnyTextView) v.findViewById(R.id.txtHindi);
 			addFavorite = (ImageButton) v.findViewById(R.id.btnAddFavourite);
 			share = (ImageButton) v.findViewById(R.id.btnshare);
 			speak = (ImageButton) v.findViewById(R.id.btnSpeak);
@@ -381,14 +381,14 @@ public class HomeFragment extends Fragment implements TextWatcher,
 					txtEnglish.setText(word.getEnglish());
 					
 
-					String[] hindi = word.getHindi().split(",");
+					String[] telugu = word.getTelugu().split(",");
 					StringBuilder sb = new StringBuilder();
 
-					for (int i = 0; i < hindi.length; i++) {
-						sb.append(hindi[i].trim() + "\n");
+					for (int i = 0; i < telugu.length; i++) {
+						sb.append(telugu[i].trim() + "\n");
 					}
 
-					txtHindi.setText(sb);
+					txtTelugu.setText(sb);
 					wid = word.getId();
 					fav = word.isFavorite();
 					if(fav)
@@ -409,7 +409,7 @@ public class HomeFragment extends Fragment implements TextWatcher,
 				} else {
 					wid = -1;
 
-					txtHindi.setText("No Word found!");
+					txtTelugu.setText("No Word found!");
 				}
 				englishWordList = wordDao
 						.getEngilshWordByPrefixMatching(englishWord.substring(0,

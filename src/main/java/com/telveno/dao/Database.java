@@ -14,7 +14,7 @@ public class Database {
     public static final String ROW_ID = "row_id";
     public static final String COLUMN_FAVORITE = "favouriteword";
     public static final String COLUMN_ENGLISH = "engword";
-    public static final String COLUMN_MYANMAR = "teluguword";
+    public static final String COLUMN_TELUGU = "teluguword";
     public static final String COLUMN_DATETIME = "updatetime";
 
 

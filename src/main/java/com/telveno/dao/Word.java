@@ -4,13 +4,13 @@ public class Word {
 
 	private int id;
 	private String english;
-	private String hindi;
+	private String telugu;
 	private boolean favorite;
 
-	public Word(int id, String english, String hindi, boolean favorite) {
+	public Word(int id, String english, String telugu, boolean favorite) {
 		this.id = id;
 		this.english = english;
-		this.hindi = hindi;
+		this.telugu = telugu;
 		this.favorite = favorite;
 	}
 
@@ -23,8 +23,8 @@ public class Word {
 	}
 
 	//Telugu meanings, comma-separated
-	public String getHindi() {
-		return hindi;
+	public String getTelugu() {
+		return telugu;
 	}
 
 	public boolean isFavorite() {

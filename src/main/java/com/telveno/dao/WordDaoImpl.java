@@ -12,7 +12,7 @@ import static com.telveno.dao.Database.*;
 public class WordDaoImpl implements WordDao {
 
 	private static final String SELECT = "SELECT w." + COLUMN_ID + ", w." + COLUMN_ENGLISH + ", w."
-			+ COLUMN_MYANMAR + ", w." + COLUMN_FAVORITE + " FROM " + TABLE_NAME + " w ";
+			+ COLUMN_TELUGU + ", w." + COLUMN_FAVORITE + " FROM " + TABLE_NAME + " w ";
 
 	private SQLiteDatabase db;
 
@@ -61,7 +61,7 @@ public class WordDaoImpl implements WordDao {
 	private ContentValues values(Word wordObj) {
 		ContentValues cv = new ContentValues();
 		cv.put(COLUMN_ENGLISH, wordObj.getEnglish());
-		cv.put(COLUMN_MYANMAR, wordObj.getHindi());
+		cv.put(COLUMN_TELUGU, wordObj.getTelugu());
 		cv.put(COLUMN_FAVORITE, wordObj.isFavorite() ? 1 : 0);
 		return cv;
 	}

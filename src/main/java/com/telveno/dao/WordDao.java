@@ -22,15 +22,15 @@ public interface WordDao {
 
     public void removeFromFavorite(int id);
 
-    public void update_recent(int id1);
+    public void update_recent(int id);
 
-    public boolean checkifExist(String type);
+    public boolean checkifExist(String wordId);
 
     public void sortRecent();
 
     public void deleteWord(int id);
 
-    public void deleteRecent(int id2);
+    public void deleteRecent(int id);
 
     List<Word> getFavoriteWordList();
 

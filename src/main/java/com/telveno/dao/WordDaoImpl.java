@@ -102,22 +102,22 @@ public class WordDaoImpl implements WordDao {
 	}
 
 	@Override
-	public void update_recent(int id1) {
+	public void update_recent(int id) {
 		ContentValues cv = new ContentValues();
 		cv.put(COLUMN_DATETIME, System.currentTimeMillis());
-		db.update(TABLE_NAME1, cv, ROW_ID + " = ?", new String[] { String.valueOf(id1) });
+		db.update(TABLE_NAME1, cv, ROW_ID + " = ?", new String[] { String.valueOf(id) });
 	}
 
-	//Records a look-up of word id "type" in the recent words; true if it was there already
+	//Records a look-up of word wordId in the recent words; true if it was there already
 	@Override
-	public boolean checkifExist(String type) {
-		Cursor c = db.rawQuery("SELECT 1 FROM " + TABLE_NAME1 + " WHERE " + ROW_ID + " = ?", new String[] { type });
+	public boolean checkifExist(String wordId) {
+		Cursor c = db.rawQuery("SELECT 1 FROM " + TABLE_NAME1 + " WHERE " + ROW_ID + " = ?", new String[] { wordId });
 		boolean exist = c.moveToFirst();
 		c.close();
 		if (exist) {
-			update_recent(Integer.parseInt(type));
+			update_recent(Integer.parseInt(wordId));
 		} else {
-			insert(Integer.parseInt(type));
+			insert(Integer.parseInt(wordId));
 			sortRecent();
 		}
 		return exist;
@@ -138,8 +138,8 @@ public class WordDaoImpl implements WordDao {
 	}
 
 	@Override
-	public void deleteRecent(int id2) {
-		db.delete(TABLE_NAME1, ROW_ID + " = ?", new String[] { String.valueOf(id2) });
+	public void deleteRecent(int id) {
+		db.delete(TABLE_NAME1, ROW_ID + " = ?", new String[] { String.valueOf(id) });
 	}
 
 	@Override

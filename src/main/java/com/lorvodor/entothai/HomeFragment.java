@@ -335,9 +335,8 @@ public class HomeFragment extends Fragment implements TextWatcher,
 				search.setVisibility(View.GONE);
 				back.setVisibility(View.VISIBLE);
 				clear.setVisibility(View.VISIBLE);
-				StringBuilder sb = new StringBuilder(s.toString());
 				englishWordList = wordDao
-						.getEngilshWordByPrefixMatching(sb.toString());
+						.getEngilshWordByPrefixMatching(s.toString());
 				autoCompleteEnglishWord.setAdapter(new ArrayAdapter<String>(
 						getActivity(), R.layout.autocomplete_list_item,
 						englishWordList));

@@ -55,32 +55,28 @@ public class RegistrationAdapter {
 	{
 		String[] cols={"_id","_id","RF_NAM","RF_NO"};
 		opnToWrite();
-		Cursor c= database_ob.query("REFRENCE_INFO", cols, null, null, null, null, null);
-		return c;
+		return database_ob.query("REFRENCE_INFO", cols, null, null, null, null, null);
 	}
 	
 	public Cursor queryName4(int rid)
 	{
 		String[] cols={"_id","_id","RF_NAM"};
 		opnToWrite();
-		Cursor c= database_ob.query("REFRENCE_INFO", cols, "R_ID"+"="+rid, null, null, null, null,null);
-		return c;
+		return database_ob.query("REFRENCE_INFO", cols, "R_ID"+"="+rid, null, null, null, null,null);
 	}
 	
 	public Cursor queryrefernceinfo(int nameId)
 	{
 		String[] cols={"_id","RF_NAM","RF_NO","RF_EMAIL_ID","R_ID"};
 		opnToWrite();
-		Cursor c= database_ob.query("REFRENCE_INFO", cols, "R_ID"+"="+nameId, null, null, null, null, null);
-		return c;
+		return database_ob.query("REFRENCE_INFO", cols, "R_ID"+"="+nameId, null, null, null, null, null);
 	}
 	
 	public Cursor queryrefernceinfo1(int nameId)
 	{
 		String[] cols={"_id","RF_NAM","RF_NO","RF_EMAIL_ID","R_ID"};
 		opnToWrite();
-		Cursor c= database_ob.query("REFRENCE_INFO", cols, "_id"+"="+nameId, null, null, null, null, null);
-		return c;
+		return database_ob.query("REFRENCE_INFO", cols, "_id"+"="+nameId, null, null, null, null, null);
 	}
 	
 	public int deletOneRecord(String rowId)

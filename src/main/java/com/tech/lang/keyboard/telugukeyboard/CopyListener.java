@@ -78,8 +78,7 @@ public class CopyListener extends AccessibilityService {
 
 	private int dpToPx(int dp) {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-		return px;
+		return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 
 	private Boolean isContainEnglish(String text) {
@@ -359,8 +358,7 @@ public class CopyListener extends AccessibilityService {
 
 	public int pxToDp(int px) {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-		return dp;
+		return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 
 	public void show() {

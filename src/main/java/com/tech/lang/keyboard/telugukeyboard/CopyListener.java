@@ -50,7 +50,7 @@ public class CopyListener extends AccessibilityService {
 	SharedPreferences sharedpreferences;
 	public static String MYPREF = "gujtext";
 	public static final String SHARED_PREF_LAST_TEXT_KEY = "GujaratiText";
-	private static final int GUJ_DETECTION_THRESHOLD = 50;
+	private static final int DETECTION_THRESHOLD = 50;
 	private static final int POLL_DELAY = 2000;
 	LinearLayout mAddWrapperLayout;
 	public static Boolean isEnglish = false;
@@ -95,7 +95,7 @@ public class CopyListener extends AccessibilityService {
 		return false;
 	}
 
-	private Boolean isContainHindi(String text) {
+	private Boolean isContainTelugu(String text) {
 		try {
 			for (int i = 0; i < text.length() && i <= 50; i++) {
 				if (Character.UnicodeBlock.TELUGU == Character.UnicodeBlock.of(text.charAt(i))) {
@@ -137,7 +137,7 @@ public class CopyListener extends AccessibilityService {
 			int High = 3;
 			int randomIndex = r.nextInt(High - Low) + Low;
 			try {
-				if (isContainEnglish(input) && !isContainHindi(input)) {
+				if (isContainEnglish(input) && !isContainTelugu(input)) {
 					if (isConnectingToInternet()) {
 						try {
 							Translate.setKey(Yandex_key[randomIndex]);
@@ -151,7 +151,7 @@ public class CopyListener extends AccessibilityService {
 						translatedText = "Please Check Your Internet Connection...";
 					}
 				}
-				if (!isContainEnglish(input) && isContainHindi(input)) {
+				if (!isContainEnglish(input) && isContainTelugu(input)) {
 					if (isConnectingToInternet()) {
 						try {
 							Translate.setKey(Yandex_key[randomIndex]);
@@ -174,7 +174,7 @@ public class CopyListener extends AccessibilityService {
 
 	@SuppressLint("NewApi")
 	public void showText(final String txt1) {
-		if (isContainEnglish(txt1) && !isContainHindi(txt1)) {
+		if (isContainEnglish(txt1) && !isContainTelugu(txt1)) {
 			if (appInstalledOrNot("com.arnion.glpopup") && !txt1.contains(" ")) {
 				return;
 			} else {
@@ -190,7 +190,7 @@ public class CopyListener extends AccessibilityService {
 				editor.apply();
 				show();
 			}
-		} else if (!isContainEnglish(txt1) && isContainHindi(txt1)) {
+		} else if (!isContainEnglish(txt1) && isContainTelugu(txt1)) {
 			if (appInstalledOrNot("com.arnion.glpopup") && !txt1.contains(" ")) {
 				return;
 			} else {

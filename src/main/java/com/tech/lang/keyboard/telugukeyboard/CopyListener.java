@@ -83,7 +83,7 @@ public class CopyListener extends AccessibilityService {
 
 	private Boolean isContainEnglish(String text) {
 		try {
-			for (int i = 0; i < text.length() && i <= 50; i++) {
+			for (int i = 0; i < text.length() && i <= DETECTION_THRESHOLD; i++) {
 				if (Character.UnicodeBlock.BASIC_LATIN == Character.UnicodeBlock.of(text.charAt(i)) && Character.isLetter(text.charAt(i))) {
 
 					return true;
@@ -97,7 +97,7 @@ public class CopyListener extends AccessibilityService {
 
 	private Boolean isContainTelugu(String text) {
 		try {
-			for (int i = 0; i < text.length() && i <= 50; i++) {
+			for (int i = 0; i < text.length() && i <= DETECTION_THRESHOLD; i++) {
 				if (Character.UnicodeBlock.TELUGU == Character.UnicodeBlock.of(text.charAt(i))) {
 					return true;
 				}
@@ -256,7 +256,7 @@ public class CopyListener extends AccessibilityService {
 				}
 				oldClipValue = clipboard.getText().toString();
 			}
-			handler.postDelayed(this, 2000);
+			handler.postDelayed(this, POLL_DELAY);
 		}
 	}
 
@@ -293,7 +293,7 @@ public class CopyListener extends AccessibilityService {
 						getSystemService(CLIPBOARD_SERVICE);
 				oldClipValue = cb_dep.getText().toString();
 				Handler h = new Handler();
-				h.postDelayed(new HandleService(cb_dep, h), 2000);
+				h.postDelayed(new HandleService(cb_dep, h), POLL_DELAY);
 			}
 			layout_params = new WindowManager.LayoutParams(
 					WindowManager.LayoutParams.MATCH_PARENT,

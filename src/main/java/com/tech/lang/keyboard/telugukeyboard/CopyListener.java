@@ -121,8 +121,8 @@ public class CopyListener extends AccessibilityService {
 		String translatedText = "";
 		String input = "";
 
-		public TranslateTask(String input1) {
-			this.input = input1;
+		public TranslateTask(String input) {
+			this.input = input;
 		}
 
 		@Override
@@ -173,12 +173,12 @@ public class CopyListener extends AccessibilityService {
 	};
 
 	@SuppressLint("NewApi")
-	public void showText(final String txt1) {
-		if (isContainEnglish(txt1) && !isContainTelugu(txt1)) {
-			if (appInstalledOrNot("com.arnion.glpopup") && !txt1.contains(" ")) {
+	public void showText(final String text) {
+		if (isContainEnglish(text) && !isContainTelugu(text)) {
+			if (appInstalledOrNot("com.arnion.glpopup") && !text.contains(" ")) {
 				return;
 			} else {
-				new TranslateTask(txt1) {
+				new TranslateTask(text) {
 					@Override
 					protected void onPostExecute(Boolean result) {
 						mTv.setText(translatedText);
@@ -186,16 +186,16 @@ public class CopyListener extends AccessibilityService {
 				}.execute();
 				SharedPreferences.Editor editor = getSharedPreferences(
 						getPackageName(), Context.MODE_PRIVATE).edit();
-				editor.putString(SHARED_PREF_LAST_TEXT_KEY, txt1);
+				editor.putString(SHARED_PREF_LAST_TEXT_KEY, text);
 				editor.apply();
 				show();
 			}
-		} else if (!isContainEnglish(txt1) && isContainTelugu(txt1)) {
-			if (appInstalledOrNot("com.arnion.glpopup") && !txt1.contains(" ")) {
+		} else if (!isContainEnglish(text) && isContainTelugu(text)) {
+			if (appInstalledOrNot("com.arnion.glpopup") && !text.contains(" ")) {
 				return;
 			} else {
 				if (isConnectingToInternet()) {
-					new TranslateTask(txt1) {
+					new TranslateTask(text) {
 						@Override
 						protected void onPostExecute(Boolean result) {
 							mTv.setText(translatedText);
@@ -203,7 +203,7 @@ public class CopyListener extends AccessibilityService {
 					}.execute();
 					SharedPreferences.Editor editor = getSharedPreferences(
 							getPackageName(), Context.MODE_PRIVATE).edit();
-					editor.putString(SHARED_PREF_LAST_TEXT_KEY, txt1);
+					editor.putString(SHARED_PREF_LAST_TEXT_KEY, text);
 					editor.apply();
 				} else {
 					mTv.setText("Please Connect to Internet for Translation..");
@@ -243,9 +243,9 @@ public class CopyListener extends AccessibilityService {
 		public final android.text.ClipboardManager clipboard;
 		final Handler handler;
 
-		HandleService(android.text.ClipboardManager clipboard1, Handler handler1) {
-			this.clipboard = clipboard1;
-			this.handler = handler1;
+		HandleService(android.text.ClipboardManager clipboard, Handler handler) {
+			this.clipboard = clipboard;
+			this.handler = handler;
 		}
 
 		public void run() {
@@ -374,8 +374,8 @@ public class CopyListener extends AccessibilityService {
 		String translatedText = "";
 		String input = "";
 
-		public CheckEnglishLanguage(String input1) {
-			this.input = input1;
+		public CheckEnglishLanguage(String input) {
+			this.input = input;
 		}
 
 		@Override

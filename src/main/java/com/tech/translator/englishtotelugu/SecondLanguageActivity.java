@@ -30,7 +30,7 @@ import java.util.Random;
 @SuppressLint("ServiceCast")
 public class SecondLanguageActivity extends  Activity implements TextToSpeech.OnInitListener{
 	
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 	Button trans,share;
 	EditText in, out;
 	ImageView close,copy,speak,spekbelow,copybelow,closebelow;
@@ -82,7 +82,7 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 		setContentView(R.layout.main_scenn);
 		trans = (Button) findViewById(R.id.btn_translate);
 		
-		t1 = new TextToSpeech(this, this);
+		textToSpeech = new TextToSpeech(this, this);
 		
 		ImageView save=(ImageView)findViewById(R.id.save);
 		ImageView back=(ImageView) findViewById(at.markushi.ui.R.id.back);
@@ -112,11 +112,11 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 				String toSpeak;
 				if(out.getText().toString().trim().equals("")){
 					toSpeak="Please Enter Some Text";
-					t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+					textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 				}
 				else{
 				toSpeak = out.getText().toString();
-				t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+				textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 				}
 			}
 				});
@@ -226,12 +226,12 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 			}
 		});
 		
-		t1.shutdown();
-		t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+		textToSpeech.shutdown();
+		textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 			@Override
 			public void onInit(int status) {
 				if (status != TextToSpeech.ERROR) {
-					t1.setLanguage(Locale.ENGLISH);
+					textToSpeech.setLanguage(Locale.ENGLISH);
 				}
 			}
 		});
@@ -276,11 +276,11 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 				public void onInit(int status) {
 					if (status == TextToSpeech.SUCCESS) {
 
-						int result = t1.setLanguage(Locale.US);
+						int result = textToSpeech.setLanguage(Locale.US);
 						if (result != TextToSpeech.LANG_MISSING_DATA
 								&& result != TextToSpeech.LANG_NOT_SUPPORTED) {
 							String text=out.getText().toString();
-							t1.speak(text, TextToSpeech.QUEUE_FLUSH,null);
+							textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH,null);
 
 						}
 					}
@@ -295,16 +295,16 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 				
 				@Override
 				public void onPause() {
-					if(t1 !=null){
-				            t1.stop();
+					if(textToSpeech !=null){
+				            textToSpeech.stop();
 				     }
 				    super.onPause();
 				}
 				@Override
 			    protected void onDestroy() {
-			        if(t1 !=null){
-			            t1.stop();
-			            t1.shutdown();
+			        if(textToSpeech !=null){
+			            textToSpeech.stop();
+			            textToSpeech.shutdown();
 			        }
 			        super.onDestroy();
 			    }

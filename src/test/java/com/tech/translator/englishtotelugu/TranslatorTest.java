@@ -88,7 +88,7 @@ public class TranslatorTest {
 	public void speakCopyShareAndClear() throws Exception {
 		SecondLanguageActivity a = translate("good morning", TE);
 		a.spekbelow.performClick();
-		assertEquals(TE, shadowOf(a.t1).getLastSpokenText());
+		assertEquals(TE, shadowOf(a.textToSpeech).getLastSpokenText());
 		a.copybelow.performClick();
 		ClipboardManager cb = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(TE, cb.getPrimaryClip().getItemAt(0).getText().toString());

@@ -141,7 +141,7 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 			@Override
 			public void onClick(View v) {
 				if(out.getText().toString().trim().equals("")){
-					Toast.makeText(getApplicationContext(), "No Text Available To Copy", 0).show();
+					Toast.makeText(getApplicationContext(), "No Text Available To Copy", Toast.LENGTH_SHORT).show();
 				}else{
 					String text;
 			        text = out.getText().toString();
@@ -195,7 +195,7 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 			@Override
 			public void onClick(View v) {
 				if(in.getText().toString().trim().equals("")){
-					Toast.makeText(getApplicationContext(), "No Text Available To Copy", 0).show();
+					Toast.makeText(getApplicationContext(), "No Text Available To Copy", Toast.LENGTH_SHORT).show();
 				}else{
 					String text;
 			        text = in.getText().toString();
@@ -249,7 +249,7 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 				
 				hideKeyboard();
 				if(in.getText().length()==0){
-					Toast.makeText(getApplicationContext(), "Enter Text To Translate", 0).show();
+					Toast.makeText(getApplicationContext(), "Enter Text To Translate", Toast.LENGTH_SHORT).show();
 				}
 				else{
 		

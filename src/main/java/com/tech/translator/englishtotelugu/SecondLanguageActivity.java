@@ -41,7 +41,7 @@ public class SecondLanguageActivity extends  Activity implements TextToSpeech.On
 	private ClipData myClip;
 	private ProgressDialog progreessbardilod = null;
 	
-	String[] id={"YOUR_CLIENT_SECRET_1","YOUR_CLIENT_SECRET_2","YOUR_CLIENT_SECRET_3","YOUR_CLIENT_SECRET_4","YOUR_CLIENT_SECRET_5"};
+	String[] client_secret={"YOUR_CLIENT_SECRET_1","YOUR_CLIENT_SECRET_2","YOUR_CLIENT_SECRET_3","YOUR_CLIENT_SECRET_4","YOUR_CLIENT_SECRET_5"};
 	String[] client_id={"YOUR_CLIENT_ID_1","YOUR_CLIENT_ID_2","YOUR_CLIENT_ID_3","YOUR_CLIENT_ID_4","YOUR_CLIENT_ID_5"};
 	
 	public boolean isConnectingToInternet(){

@@ -51,18 +51,18 @@ public class Show_list_item extends Activity {
 
 			from = new String[cursor.getCount()];
 			to = new String[cursor.getCount()];
-			int dd = 0;
+			int row = 0;
 
 			if (cursor.moveToFirst()) {
 				do {
 
-					id[dd] = cursor.getString(1);
+					id[row] = cursor.getString(1);
 
-					from[dd] = cursor.getString(2);
+					from[row] = cursor.getString(2);
 
-					to[dd] = cursor.getString(3);
+					to[row] = cursor.getString(3);
 					
-					dd++;
+					row++;
 
 				} while (cursor.moveToNext());
 

@@ -124,8 +124,8 @@ public class DictionaryLoadTask extends AsyncTask<String, String, String> {
 
     public void AddDictionaryWord(String DictionaryName) {
         try {
-            InputStream openRawResource = mContext.getAssets().open(DictionaryName);
-            BufferedReader r = new BufferedReader(new InputStreamReader(openRawResource));
+            InputStream in = mContext.getAssets().open(DictionaryName);
+            BufferedReader r = new BufferedReader(new InputStreamReader(in));
             for (String word; (word = r.readLine()) != null; ) {
                 TeluguUtils.SuggestionWords.add(word);
             }

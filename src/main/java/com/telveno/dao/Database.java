@@ -7,7 +7,7 @@ public class Database {
 
     // Database table
     public static final String TABLE_NAME = "engtotelugu_words";
-    public static final String TABLE_NAME1 = "recent_words";
+    public static final String TABLE_NAME_RECENT = "recent_words";
 
     // Column name
     public static final String COLUMN_ID = "id";

@@ -98,20 +98,20 @@ public class WordDaoImpl implements WordDao {
 		ContentValues cv = new ContentValues();
 		cv.put(ROW_ID, id);
 		cv.put(COLUMN_DATETIME, System.currentTimeMillis());
-		db.insert(TABLE_NAME1, null, cv);
+		db.insert(TABLE_NAME_RECENT, null, cv);
 	}
 
 	@Override
 	public void update_recent(int id) {
 		ContentValues cv = new ContentValues();
 		cv.put(COLUMN_DATETIME, System.currentTimeMillis());
-		db.update(TABLE_NAME1, cv, ROW_ID + " = ?", new String[] { String.valueOf(id) });
+		db.update(TABLE_NAME_RECENT, cv, ROW_ID + " = ?", new String[] { String.valueOf(id) });
 	}
 
 	//Records a look-up of word wordId in the recent words; true if it was there already
 	@Override
 	public boolean checkifExist(String wordId) {
-		Cursor c = db.rawQuery("SELECT 1 FROM " + TABLE_NAME1 + " WHERE " + ROW_ID + " = ?", new String[] { wordId });
+		Cursor c = db.rawQuery("SELECT 1 FROM " + TABLE_NAME_RECENT + " WHERE " + ROW_ID + " = ?", new String[] { wordId });
 		boolean exist = c.moveToFirst();
 		c.close();
 		if (exist) {
@@ -126,8 +126,8 @@ public class WordDaoImpl implements WordDao {
 	//Keeps only the newest recent words
 	@Override
 	public void sortRecent() {
-		db.execSQL("DELETE FROM " + TABLE_NAME1 + " WHERE " + ROW_ID + " NOT IN (SELECT " + ROW_ID + " FROM "
-				+ TABLE_NAME1 + " ORDER BY " + COLUMN_DATETIME + " DESC LIMIT "
+		db.execSQL("DELETE FROM " + TABLE_NAME_RECENT + " WHERE " + ROW_ID + " NOT IN (SELECT " + ROW_ID + " FROM "
+				+ TABLE_NAME_RECENT + " ORDER BY " + COLUMN_DATETIME + " DESC LIMIT "
 				+ Configuration.MAX_DISPLAYABLE_RECENT_WORDS + ")");
 	}
 
@@ -139,7 +139,7 @@ public class WordDaoImpl implements WordDao {
 
 	@Override
 	public void deleteRecent(int id) {
-		db.delete(TABLE_NAME1, ROW_ID + " = ?", new String[] { String.valueOf(id) });
+		db.delete(TABLE_NAME_RECENT, ROW_ID + " = ?", new String[] { String.valueOf(id) });
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class WordDaoImpl implements WordDao {
 
 	@Override
 	public List<Word> getRecentWordList() {
-		return query(SELECT + "JOIN " + TABLE_NAME1 + " r ON r." + ROW_ID + " = w." + COLUMN_ID + " ORDER BY r."
+		return query(SELECT + "JOIN " + TABLE_NAME_RECENT + " r ON r." + ROW_ID + " = w." + COLUMN_ID + " ORDER BY r."
 				+ COLUMN_DATETIME + " DESC LIMIT " + Configuration.MAX_DISPLAYABLE_RECENT_WORDS);
 	}
 }

@@ -9,6 +9,6 @@ public class Util {
 	public static String recent = null;
 	public static String wordToOpen = null;
 	public static boolean openWord;
-	public static MainActivity.TabPagerAdapter tabPagerAdapter;
+	public static MainActivity.TabPagerAdapter pagerAdapter;
 	public static ViewPager viewPager;
 }

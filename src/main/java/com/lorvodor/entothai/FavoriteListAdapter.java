@@ -52,7 +52,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 				// open the word on HOME
 				Util.wordToOpen = word.getEnglish();
 				Util.openWord = true;
-				Util.tabPagerAdapter.notifyDataSetChanged();
+				Util.pagerAdapter.notifyDataSetChanged();
 				Util.viewPager.setCurrentItem(0);
 			}
 		});

@@ -77,8 +77,8 @@ public class MainActivity extends FragmentActivity {
 
 		});
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		Util.tabPagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
-		viewPager.setAdapter(Util.tabPagerAdapter);
+		Util.pagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
+		viewPager.setAdapter(Util.pagerAdapter);
 		Util.viewPager = viewPager;
 		tabs.setViewPager(viewPager);
 	}

@@ -19,7 +19,7 @@ public class UtilSetting {
 	public static int resumeid;
 	public static String resumename;
 	public static String recent = null;
-	public static ViewPager vobj;
+	public static ViewPager viewPager;
 	public static int acdemic_id;
 	public static int workinfo_id;
 	public static int project_id;

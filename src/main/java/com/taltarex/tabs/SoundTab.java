@@ -63,12 +63,12 @@ public class SoundTab extends Fragment {
 		soundVolume = (SeekBar) view.findViewById(R.id.seekBar1);
 
 		soundVolume.setMax(100);
-		soundVolume.setProgress((int) (TeluguUtils.progress));
+		soundVolume.setProgress(TeluguUtils.progress);
 		soundVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				TeluguUtils.progress = soundVolume.getProgress();
-				float pro = (float) ((TeluguUtils.progress) / 100.0f);
+				float pro = TeluguUtils.progress / 100.0f;
 				TeluguUtils.mFxVolume = pro;
 				KeyboardSettingActivityGreen.edit.putInt("progress",
 						TeluguUtils.progress);

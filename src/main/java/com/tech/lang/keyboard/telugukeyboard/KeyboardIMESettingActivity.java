@@ -304,7 +304,7 @@ public class KeyboardIMESettingActivity extends Activity implements
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						
 						TeluguUtils.progress = soundVolume.getProgress();
-						float pro = (float) (TeluguUtils.progress/100.0f);
+						float pro = TeluguUtils.progress/100.0f;
 						TeluguUtils.mFxVolume =pro;
 						edit.putInt("progress", TeluguUtils.progress);
 						edit.putFloat("soundLevel",pro);
@@ -625,8 +625,8 @@ public class KeyboardIMESettingActivity extends Activity implements
 		TextView textView3 = (TextView) findViewById(R.id.textView13);
 		textView3.setTypeface(fontWs);
 
-		textColorview = (View) findViewById(R.id.textColorview);
-		previewTextColorview = (View) findViewById(R.id.previewColorview);
+		textColorview = findViewById(R.id.textColorview);
+		previewTextColorview = findViewById(R.id.previewColorview);
 
 		textColorview.setBackgroundResource(R.drawable.roundrect);
 		GradientDrawable bgShape = (GradientDrawable) textColorview

@@ -173,7 +173,7 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 			btnEnableKeyboard.setEnabled(!isKeyboardEnabled);
 			btnSwitchKeyboard.setEnabled(!isKeyboardSet);
 		}else{
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 			super.onWindowFocusChanged(hasFocus);
 		}

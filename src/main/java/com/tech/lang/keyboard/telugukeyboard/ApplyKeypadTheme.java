@@ -371,8 +371,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	 */
 	private String[] getImage(String folderName) throws IOException {
 		AssetManager assetManager = getAssets();
-		String[] files = assetManager.list(folderName);
-		return files;
+		return assetManager.list(folderName);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class FontTab extends Fragment {
         _previewColor.setTypeface(book);
     }
 
-    void openDialog(boolean supportsAlpha, final boolean textmate) {
+    void openDialog(boolean supportsAlpha, final boolean isTextColor) {
         Context context = KeyboardSettingActivityGreen.act;
         ColorPickerDialogBuilder
                 .with(context)
@@ -100,7 +100,7 @@ public class FontTab extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         colors = selectedColor;
-                        displayColor(textmate);
+                        displayColor(isTextColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
                             for (Integer color : allColors) {
@@ -126,8 +126,8 @@ public class FontTab extends Fragment {
     }
 
     @SuppressLint("NewApi")
-    void displayColor(boolean textmate) {
-        if (textmate) {
+    void displayColor(boolean isTextColor) {
+        if (isTextColor) {
             String tmpString = String.format("Current color: %08x", colors);
             TeluguUtils.tmpthemeTextColor[TeluguUtils.selectThemeNo] = "#" + tmpString.substring(tmpString.length() - 6, tmpString.length());
             StringBuilder sb = new StringBuilder();

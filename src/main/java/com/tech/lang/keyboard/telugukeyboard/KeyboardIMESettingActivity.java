@@ -664,7 +664,7 @@ public class KeyboardIMESettingActivity extends Activity implements
 	/**
 	 * Open color Picker Menu
 	 * **/
-	void openDialog(boolean supportsAlpha, final boolean textmate) {
+	void openDialog(boolean supportsAlpha, final boolean isTextColor) {
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, supportsAlpha,
 				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
@@ -674,7 +674,7 @@ public class KeyboardIMESettingActivity extends Activity implements
 								"Color Successfully Set", Toast.LENGTH_SHORT)
 								.show();
 						KeyboardIMESettingActivity.this.color = color;
-						displayColor(textmate);
+						displayColor(isTextColor);
 					}
 
 					@Override
@@ -689,8 +689,8 @@ public class KeyboardIMESettingActivity extends Activity implements
 	 * **/
 
 	@SuppressLint("NewApi")
-	void displayColor(boolean textmate) {
-		if (textmate) {
+	void displayColor(boolean isTextColor) {
+		if (isTextColor) {
 			String tmpString = String.format("Current color: %08x", color);
 			TeluguUtils.tmpthemeTextColor[TeluguUtils.selectThemeNo] = "#"
 					+ tmpString.substring(tmpString.length() - 6,

@@ -25,7 +25,7 @@ import com.tech.lang.keyboard.telugukeyboard.TeluguUtils;
 
 public class FontTab extends Fragment {
     View textColorview, previewTextColorview;
-    int colors;
+    int pickerColor;
     private int currentBackgroundColor = 0xffffffff;
 
     @Nullable
@@ -55,7 +55,7 @@ public class FontTab extends Fragment {
         openTextColorPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                colors = TeluguUtils.textColorCode;
+                pickerColor = TeluguUtils.textColorCode;
                 openDialog(false, true);
 
             }
@@ -65,7 +65,7 @@ public class FontTab extends Fragment {
         openPreviewTextColorPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                colors = TeluguUtils.hintColorCode;
+                pickerColor = TeluguUtils.hintColorCode;
                 openDialog(false, false);
 
             }
@@ -87,7 +87,7 @@ public class FontTab extends Fragment {
         ColorPickerDialogBuilder
                 .with(context)
                 .setTitle("Choose color")
-                .initialColor(colors)
+                .initialColor(pickerColor)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -99,7 +99,7 @@ public class FontTab extends Fragment {
                 .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        colors = selectedColor;
+                        pickerColor = selectedColor;
                         displayColor(isTextColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
@@ -128,7 +128,7 @@ public class FontTab extends Fragment {
     @SuppressLint("NewApi")
     void displayColor(boolean isTextColor) {
         if (isTextColor) {
-            String tmpString = String.format("Current color: %08x", colors);
+            String tmpString = String.format("Current color: %08x", pickerColor);
             TeluguUtils.tmpthemeTextColor[TeluguUtils.selectThemeNo] = "#" + tmpString.substring(tmpString.length() - 6, tmpString.length());
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < TeluguUtils.tmpthemeTextColor.length; i++) {
@@ -145,7 +145,7 @@ public class FontTab extends Fragment {
             GradientDrawable bgShape = (GradientDrawable) textColorview.getBackground();
             bgShape.setColor(Color.parseColor(TeluguUtils.tmpthemeTextColor[TeluguUtils.selectThemeNo]));
         } else {
-            String tmpString = String.format("Current color: %08x", colors);
+            String tmpString = String.format("Current color: %08x", pickerColor);
             TeluguUtils.tmppreviewTextColor[TeluguUtils.selectThemeNo] = "#" + tmpString.substring(tmpString.length() - 6, tmpString.length());
             StringBuilder sb1 = new StringBuilder();
             for (int i = 0; i < TeluguUtils.tmppreviewTextColor.length; i++) {

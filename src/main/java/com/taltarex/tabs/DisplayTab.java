@@ -61,7 +61,7 @@ public class DisplayTab extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = heightSeeker.getProgress();
-                switch (getPro(progress)) {
+                switch (getHeightStep(progress)) {
                     case 0:
                         TeluguUtils.DynamicKeyboardHeight = defaultKeyboardHeight - TeluguUtils.pxFromDp(getActivity().getApplicationContext(), 20);
                         break;
@@ -106,7 +106,7 @@ public class DisplayTab extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = landheightSeeker.getProgress();
-                switch (getPro(progress)) {
+                switch (getHeightStep(progress)) {
                     case 0:
                         int setHeight = (1 * TeluguUtils.DpToPx(getActivity().getApplicationContext(), 20));
                         TeluguUtils.DynamicKeyboardHeightLandScape = defaultKeyboardHeightland - TeluguUtils.pxFromDp(getActivity().getApplicationContext(), 20);
@@ -164,19 +164,19 @@ public class DisplayTab extends Fragment {
         return view;
     }
 
-    private int getPro(int pro) {
-        int j = 0;
+    private int getHeightStep(int pro) {
+        int step = 0;
         if (pro > 0 && pro <= 20)
-            j = 0;
+            step = 0;
         else if (pro > 20 && pro <= 40)
-            j = 1;
+            step = 1;
         else if (pro > 40 && pro <= 60)
-            j = 2;
+            step = 2;
         else if (pro > 60 && pro <= 80)
-            j = 3;
+            step = 3;
         else if (pro > 80 && pro <= 100)
-            j = 4;
-        return j;
+            step = 4;
+        return step;
     }
 
     private void ApplyFonts(View v) {

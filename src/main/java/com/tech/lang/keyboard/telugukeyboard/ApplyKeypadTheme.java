@@ -272,7 +272,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 		finish();
 	}
 
-	private void startImagePagerActivity(String pname) {
+	private void openMarketPage(String pname) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=" + pname));
 		startActivity(intent);

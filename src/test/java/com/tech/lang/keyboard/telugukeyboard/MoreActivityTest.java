@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeMoreActivityTest {
+public class MoreActivityTest {
 
 	@Test
 	public void moreItemsOpenTheirScreens() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TranslatorCopyListenerTest {
+public class CopyListenerTest {
 	static final String TE = "\u0C2E\u0C02\u0C1A\u0C3F \u0C09\u0C26\u0C2F\u0C02";
 	CopyListener s;
 

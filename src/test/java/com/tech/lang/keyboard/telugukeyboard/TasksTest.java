@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTasksTest {
+public class TasksTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeRaterTest {
+public class AppRaterTest {
 	Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
 	@Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ArtTextArtTest {
+public class TextArtTest {
 	Context app = RuntimeEnvironment.getApplication();
 
 	static void idle() {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StubsStickerStoreTest {
+public class StickerStoreTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 	File store, packs;
 	StickerServer server;

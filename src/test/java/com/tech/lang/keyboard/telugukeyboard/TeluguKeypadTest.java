@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 // The input method driven as the system does: started on a real EditText's InputConnection, its keys pressed.
 @RunWith(RobolectricTestRunner.class)
-public class KeyboardTeluguKeypadTest {
+public class TeluguKeypadTest {
 	TeluguKeypad keypad;
 	EditText edit;
 	Bitmap drawn;

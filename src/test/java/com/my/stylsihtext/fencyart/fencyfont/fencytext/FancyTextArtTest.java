@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ArtFancyTextTest {
+public class FancyTextArtTest {
 	Context app = RuntimeEnvironment.getApplication();
 	FancyTextArt a;
 	ListView list;

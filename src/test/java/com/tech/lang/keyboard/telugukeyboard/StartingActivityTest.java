@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeStartingActivityTest {
+public class StartingActivityTest {
 	StartingActivity act;
 
 	@Before

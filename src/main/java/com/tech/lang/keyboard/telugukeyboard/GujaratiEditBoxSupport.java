@@ -191,7 +191,7 @@ public class GujaratiEditBoxSupport {
 			singleSB.delete(0, singleSB.length());
 			doubleSB.delete(0, doubleSB.length());
 			matraSB.delete(0, matraSB.length());
-			return delimtrChar.get(typed);
+			return delimiter;
 		}
 		singleSB.append(typed);
 

@@ -108,7 +108,7 @@ public class WordDaoImpl implements WordDao {
 		db.update(TABLE_NAME_RECENT, cv, ROW_ID + " = ?", new String[] { String.valueOf(id) });
 	}
 
-	//Records a look-up of word wordId in the recent words; true if it was there already
+	//Records a look-up of the word with id wordId in the recent words; true if it was there already
 	@Override
 	public boolean checkifExist(String wordId) {
 		Cursor c = db.rawQuery("SELECT 1 FROM " + TABLE_NAME_RECENT + " WHERE " + ROW_ID + " = ?", new String[] { wordId });
